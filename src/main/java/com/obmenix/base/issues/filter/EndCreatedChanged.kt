@@ -1,0 +1,9 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.base.data.DateTriple
+import com.obmenix.ma.android.actions.PresenterAction
+
+/**
+ * Presenter action carrying the new end date for the created range.
+ */
+data class EndCreatedChanged(val dateTriple: DateTriple): PresenterAction()

@@ -1,0 +1,64 @@
+package com.obmenix.base.issues.filter;
+
+import com.obmenix.base.api.SCFServiceV2;
+import com.obmenix.base.login.AuthManagerHelper;
+import com.obmenix.base.providers.PlaceProvider;
+import com.obmenix.base.repository.ApiV2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new FilterIssuesRepositoryImpl each time get() is called; any scoping or reuse has to
+ * come from the Provider that wraps this factory.
+ */
+public final class FilterIssuesRepositoryImpl_Factory implements Factory<FilterIssuesRepositoryImpl> {
+  private final Provider<SCFServiceV2> scfProvider;
+
+  private final Provider<AuthManagerHelper> authManagerHelperProvider;
+
+  private final Provider<ApiV2> apiV2Provider;
+
+  private final Provider<PlaceProvider> placeProvider;
+
+  public FilterIssuesRepositoryImpl_Factory(Provider<SCFServiceV2> scfProvider,
+      Provider<AuthManagerHelper> authManagerHelperProvider, Provider<ApiV2> apiV2Provider,
+      Provider<PlaceProvider> placeProvider) {
+    this.scfProvider = scfProvider;
+    this.authManagerHelperProvider = authManagerHelperProvider;
+    this.apiV2Provider = apiV2Provider;
+    this.placeProvider = placeProvider;
+  }
+
+  @Override
+  public FilterIssuesRepositoryImpl get() {
+    // Each call pulls fresh values from all four providers, so an unscoped dependency gives a new
+    // instance per repository.
+    return provideInstance(scfProvider, authManagerHelperProvider, apiV2Provider, placeProvider);
+  }
+
+  public static FilterIssuesRepositoryImpl provideInstance(Provider<SCFServiceV2> scfProvider,
+      Provider<AuthManagerHelper> authManagerHelperProvider, Provider<ApiV2> apiV2Provider,
+      Provider<PlaceProvider> placeProvider) {
+    // Argument order must match the FilterIssuesRepositoryImpl constructor: service, auth helper,
+    // ApiV2, then place provider. Swapping two of the same type would compile but wire the wrong
+    // values.
+    return new FilterIssuesRepositoryImpl(scfProvider.get(), authManagerHelperProvider.get(), apiV2Provider.get(), placeProvider.get());
+  }
+
+  public static FilterIssuesRepositoryImpl_Factory create(Provider<SCFServiceV2> scfProvider,
+      Provider<AuthManagerHelper> authManagerHelperProvider, Provider<ApiV2> apiV2Provider,
+      Provider<PlaceProvider> placeProvider) {
+    return new FilterIssuesRepositoryImpl_Factory(scfProvider, authManagerHelperProvider, apiV2Provider, placeProvider);
+  }
+
+  /**
+   * Direct construction path that takes ready instances instead of providers, so no provider
+   * lookups happen here.
+   */
+  public static FilterIssuesRepositoryImpl newFilterIssuesRepositoryImpl(SCFServiceV2 scf,
+      AuthManagerHelper authManagerHelper, ApiV2 apiV2, PlaceProvider placeProvider) {
+    return new FilterIssuesRepositoryImpl(scf, authManagerHelper, apiV2, placeProvider);
+  }
+}

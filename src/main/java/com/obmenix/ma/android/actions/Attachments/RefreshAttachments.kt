@@ -1,0 +1,21 @@
+package com.obmenix.ma.android.actions.Attachments
+
+import com.obmenix.base.objects.Attachment
+import com.obmenix.ma.android.actions.PresenterAction
+
+/**
+ * Presenter action carrying attachments for cacheKey, with max defaulting to five.
+ */
+data class RefreshAttachments(val cacheKey: String,
+                              val max: Int = 5,
+                              val attachments: List<Attachment> = emptyList()
+) : PresenterAction() {
+    /**
+     * Transient delegates are left out of serialization; both flags are computed lazily from
+     * attachments on first access.
+     */
+    @delegate:Transient
+    val isUploading by lazy { attachments.any { it.isUploading() } }
+    @delegate:Transient
+    val isValid by lazy { attachments.all { it.isValid() } }
+}

@@ -1,0 +1,9 @@
+package com.obmenix.ma.android.actions.Report
+
+import com.obmenix.base.location.Geo
+import com.obmenix.ma.android.actions.InteractorAction
+
+/**
+ * Searches places matching the query, limited to the given geographic bounds.
+ */
+data class PlaceSearch(internal val query: String, val bounds: Geo.Bounds) : InteractorAction()

@@ -1,0 +1,9 @@
+package com.obmenix.ma.android.actions.Report
+
+import com.obmenix.ma.android.actions.PresenterAction
+import com.obmenix.ma.android.issues.newDetail.ImageMachine
+
+/**
+ * Tells the presenter where the current coordinates came from.
+ */
+data class SetLatLngOrigin(val origin: ImageMachine.ImageState.LatlngOrigin) : PresenterAction()

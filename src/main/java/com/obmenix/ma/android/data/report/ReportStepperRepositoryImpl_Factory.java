@@ -1,0 +1,86 @@
+package com.obmenix.ma.android.data.report;
+
+import com.google.gson.Gson;
+import com.obmenix.base.api.SCFServiceV2;
+import com.obmenix.base.location.GeocoderRepository;
+import com.obmenix.base.providers.PlaceProvider;
+import com.obmenix.base.repository.ApiV2;
+import com.obmenix.ma.android.providers.OptionsProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ReportStepperRepositoryImpl; every get() call pulls fresh values from each
+ * provider and constructs a new repository.
+ */
+public final class ReportStepperRepositoryImpl_Factory implements Factory<ReportStepperRepositoryImpl> {
+  private final Provider<OptionsProvider> optionsProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<SCFServiceV2> scfProvider;
+
+  private final Provider<ApiV2> apiV2Provider;
+
+  private final Provider<PlaceProvider> placeProvider;
+
+  private final Provider<GeocoderRepository> geocoderRepositoryProvider;
+
+  private final Provider<DraftDelegate> draftDelegateProvider;
+
+  public ReportStepperRepositoryImpl_Factory(Provider<OptionsProvider> optionsProvider,
+      Provider<Gson> gsonProvider, Provider<SCFServiceV2> scfProvider,
+      Provider<ApiV2> apiV2Provider, Provider<PlaceProvider> placeProvider,
+      Provider<GeocoderRepository> geocoderRepositoryProvider,
+      Provider<DraftDelegate> draftDelegateProvider) {
+    this.optionsProvider = optionsProvider;
+    this.gsonProvider = gsonProvider;
+    this.scfProvider = scfProvider;
+    this.apiV2Provider = apiV2Provider;
+    this.placeProvider = placeProvider;
+    this.geocoderRepositoryProvider = geocoderRepositoryProvider;
+    this.draftDelegateProvider = draftDelegateProvider;
+  }
+
+  @Override
+  public ReportStepperRepositoryImpl get() {
+    // Shares provideInstance so the instance and static paths construct identically.
+    return provideInstance(optionsProvider, gsonProvider, scfProvider, apiV2Provider, placeProvider, geocoderRepositoryProvider, draftDelegateProvider);
+  }
+
+  /**
+   * Parameter order mirrors the ReportStepperRepositoryImpl constructor; changing that constructor
+   * requires regenerating this method in step.
+   */
+  public static ReportStepperRepositoryImpl provideInstance(
+      Provider<OptionsProvider> optionsProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SCFServiceV2> scfProvider,
+      Provider<ApiV2> apiV2Provider,
+      Provider<PlaceProvider> placeProvider,
+      Provider<GeocoderRepository> geocoderRepositoryProvider,
+      Provider<DraftDelegate> draftDelegateProvider) {
+    // Provider get() calls run left to right, options first and draft delegate last.
+    return new ReportStepperRepositoryImpl(optionsProvider.get(), gsonProvider.get(), scfProvider.get(), apiV2Provider.get(), placeProvider.get(), geocoderRepositoryProvider.get(), draftDelegateProvider.get());
+  }
+
+  public static ReportStepperRepositoryImpl_Factory create(Provider<OptionsProvider> optionsProvider,
+      Provider<Gson> gsonProvider, Provider<SCFServiceV2> scfProvider,
+      Provider<ApiV2> apiV2Provider, Provider<PlaceProvider> placeProvider,
+      Provider<GeocoderRepository> geocoderRepositoryProvider,
+      Provider<DraftDelegate> draftDelegateProvider) {
+    return new ReportStepperRepositoryImpl_Factory(optionsProvider, gsonProvider, scfProvider, apiV2Provider, placeProvider, geocoderRepositoryProvider, draftDelegateProvider);
+  }
+
+  /**
+   * Constructs from already resolved dependencies without going through providers.
+   */
+  public static ReportStepperRepositoryImpl newReportStepperRepositoryImpl(
+      OptionsProvider optionsProvider, Gson gsonProvider, SCFServiceV2 scfProvider,
+      ApiV2 apiV2Provider, PlaceProvider placeProvider,
+      GeocoderRepository geocoderRepositoryProvider, DraftDelegate draftDelegateProvider) {
+    return new ReportStepperRepositoryImpl(optionsProvider, gsonProvider, scfProvider, apiV2Provider, placeProvider, geocoderRepositoryProvider, draftDelegateProvider);
+  }
+}

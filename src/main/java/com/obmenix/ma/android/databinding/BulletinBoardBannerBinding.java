@@ -1,0 +1,118 @@
+package com.obmenix.ma.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.obmenix.ma.android.R;
+
+/**
+ * Holds typed references to the views of the bulletin_board_banner layout. Its root must be a
+ * RelativeLayout.
+ */
+public final class BulletinBoardBannerBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout bannerBgColorContainer;
+
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final TextView bannerText;
+
+  @NonNull
+  public final TextView placeAttribution;
+
+  @NonNull
+  public final RelativeLayout zoneHeaderContainer;
+
+  private BulletinBoardBannerBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout bannerBgColorContainer, @NonNull ImageView bannerImage,
+      @NonNull TextView bannerText, @NonNull TextView placeAttribution,
+      @NonNull RelativeLayout zoneHeaderContainer) {
+    this.rootView = rootView;
+    this.bannerBgColorContainer = bannerBgColorContainer;
+    this.bannerImage = bannerImage;
+    this.bannerText = bannerText;
+    this.placeAttribution = placeAttribution;
+    this.zoneHeaderContainer = zoneHeaderContainer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BulletinBoardBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BulletinBoardBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false keeps the returned view as the layout root. The parent
+    // still supplies layout parameters.
+    View root = inflater.inflate(R.layout.bulletin_board_banner, parent, false);
+    // Requires a non-null parent when true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BulletinBoardBannerBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view, which is then reported.
+    int id;
+    // Lookups run in field order, so a missing banner_bg_color_container is reported even if later
+    // views are also absent.
+    missingId: {
+      id = R.id.banner_bg_color_container;
+      LinearLayout bannerBgColorContainer = (LinearLayout) rootView.findViewById(id);
+      if (bannerBgColorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_image;
+      ImageView bannerImage = (ImageView) rootView.findViewById(id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_text;
+      TextView bannerText = (TextView) rootView.findViewById(id);
+      if (bannerText == null) {
+        break missingId;
+      }
+
+      id = R.id.place_attribution;
+      TextView placeAttribution = (TextView) rootView.findViewById(id);
+      if (placeAttribution == null) {
+        break missingId;
+      }
+
+      // zoneHeaderContainer is the root itself rather than a lookup result. It is the same object
+      // as rootView and cannot be missing.
+      RelativeLayout zoneHeaderContainer = (RelativeLayout) rootView;
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new BulletinBoardBannerBinding((RelativeLayout) rootView, bannerBgColorContainer,
+          bannerImage, bannerText, placeAttribution, zoneHeaderContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
