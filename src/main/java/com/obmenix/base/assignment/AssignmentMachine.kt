@@ -19,10 +19,10 @@ import com.obmenix.ma.android.actions.UIAction
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class AssignmentMachine<in L>(
+class AssignmentMachine<L>(
         override val lens: Lens<L, AssignmentState>,
         private val assignmentService: AssignmentService
-) : LensMachine<L, AssignmentState, PresenterAction>(lens) {
+) : LensMachine<L, AssignmentMachine.AssignmentState, PresenterAction>(lens) {
 
     interface Actions {
         data class SetAssignmentContext(val assignmentContext: Pair<Int, List<Membership>>) : InteractorAction()
@@ -122,7 +122,7 @@ class AssignmentMachine<in L>(
 
     override fun focusEffects() = listOf(assign, selectVisibility, refreshAssignees)
 
-    val assign = sideEffectForAction<Actions.MakeAssignment, PresenterAction> { _, state ->
+    val assign = sideEffectForAction<Actions.MakeAssignment, AssignmentState> { _, state ->
         val currentState = state()
 
         // With no current assignee the issue is unassigned, so "no one" and an unmatched id both
@@ -137,19 +137,19 @@ class AssignmentMachine<in L>(
         call.toObservable().flatMapFold({
             ErrorDetails(it).toObservable() },
             {
-                Observable.just(Actions.AssignmentOutcome(it, Message(resourceId = messageId)), Actions.AssignmentComplete)
+                Observable.just(Actions.AssignmentOutcome(it, Message(textId = messageId)), Actions.AssignmentComplete)
             })
     }
 
     val selectVisibility =
-        busyWrap<Actions.SelectVisibility, PresenterAction> { _, _ -> Actions.MakeAssignment.toObservable()}
+        busyWrap<Actions.SelectVisibility, AssignmentState> { _, _ -> Actions.MakeAssignment.toObservable()}
 
     /**
      * Failures become ErrorDetails instead of an error signal, so the stream completes normally
      * either way.
      */
     val refreshAssignees =
-        busyWrap<Actions.RefreshAssignees, PresenterAction> { _, _ ->
+        busyWrap<Actions.RefreshAssignees, AssignmentState> { _, _ ->
             assignmentService.assignees().fold(
                     { ErrorDetails(it) as PresenterAction },
                     { Actions.SetAssignmentContext(it) as PresenterAction })

@@ -33,12 +33,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class AuthMachine<T>(
-    private val lens: Lens<T, AuthState>,
+    override val lens: Lens<T, AuthState>,
     private val scfService: SCFService,
     private val oAuthService: OAuthService,
     private val placeProvider: PlaceProvider,
     private val searchFilterRepository: SearchFilterRepository,
-    private val authManagerHelper: AuthManagerHelper) : LensMachine<T, AuthState, PresenterAction>(lens) {
+    private val authManagerHelper: AuthManagerHelper) : LensMachine<T, AuthMachine.AuthState, PresenterAction>(lens) {
     data class AuthState(val isLoggedIn: Boolean = false, val hasMemberships: Boolean = false)
 
     interface Actions {
@@ -79,7 +79,7 @@ class AuthMachine<T>(
                     .flatMap {
                         // Each later session change resets the issue filter to its defaults, so
                         // filters from the previous organization are not carried over.
-                        searchFilterRepository.setSearchFilter(IssueFilter())
+                        searchFilterRepository.searchFilter = IssueFilter()
 
                         // Place and label are updated only when the organization has a location.
                         // Otherwise the previous issue place stays as it was.
@@ -88,7 +88,7 @@ class AuthMachine<T>(
                                     Place("", latlng))
                             // The organization's default location name is preferred. When it is
                             // null, the coordinates' friendly string is used as the label.
-                            placeProvider.issueLabel = it.currentOrganization?.defaultLocation ?: latlng.toFriendlyString
+                            placeProvider.setIssueLabel(it.currentOrganization?.defaultLocation ?: latlng.toFriendlyString)
                         }
 
                         // Emits nothing. This effect exists only for its side effects on the
@@ -141,13 +141,9 @@ class AuthMachine<T>(
 
     val selectMembership: (Observable<PresenterAction>, () -> AuthState) -> Observable<out PresenterAction> =
         sideEffectForAction(Actions.SelectMembership::class.java) { membershipSelect: Actions.SelectMembership, _ ->
-            authManagerHelper.membership = membershipSelect.membership
+            authManagerHelper.setMembership(membershipSelect.membership)
             MembershipMachine.Actions.FinishMembershipPicker.toObservable()
         }
-
-    override fun getLens(): Lens<T, AuthState> {
-        return lens
-    }
 
     /**
      * Every effect here must be listed to run. The list order is the order of registration.

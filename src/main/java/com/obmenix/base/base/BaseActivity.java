@@ -201,16 +201,16 @@ public class BaseActivity extends AppCompatActivity {
   public void handleSnackBar(SnackBarEvent event) {
     int duration;
     switch (event.getLength()) {
-      case LENGTH_SHORT:
+      case SHORT:
         duration = Snackbar.LENGTH_SHORT;
         break;
-      case LENGTH_LONG:
+      case LONG:
         duration = Snackbar.LENGTH_LONG;
         break;
-      case LENGTH_FOREVER:
+      case INDEFINITE:
         duration = Snackbar.LENGTH_INDEFINITE;
         break;
-      // Unrecognized lengths stay on screen like LENGTH_FOREVER.
+      // Unrecognized lengths stay on screen like INDEFINITE.
       default:
         duration = Snackbar.LENGTH_INDEFINITE;
     }

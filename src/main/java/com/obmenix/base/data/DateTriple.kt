@@ -50,10 +50,10 @@ data class DateTriple(
     }
 
     val toIso8601: String
-        get() = if (isEmpty()) "" else toISO8601(toLocalDate)
+        get() = if (isEmpty()) "" else toLocalDate.toISO8601()
 
     val toIso8601EndOfDay: String
-        get() = if (isEmpty()) "" else toISO8601EndOfDay(toLocalDate)
+        get() = if (isEmpty()) "" else toLocalDate.toISO8601EndOfDay()
 
     /**
      * Throws for empty or out-of-range fields; callers check isEmpty() first.

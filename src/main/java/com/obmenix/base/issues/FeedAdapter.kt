@@ -49,7 +49,7 @@ class FeedAdapter(
     fun setLoaded() {
         // Throws if called before the adapter is attached to a RecyclerView, since the listener is
         // created only on attach.
-        endlessScrollListener!!.setLoading(false)
+        endlessScrollListener!!.isLoading = false
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IssueViewHolder {
@@ -111,7 +111,7 @@ class FeedAdapter(
             itemView.findViewById<TextView>(R.id.description).ellipsize = TextUtils.TruncateAt.END
 
             itemView.findViewById<TextView>(R.id.date_and_time).text =
-                dateTime(issue.localCreatedAt(), FormatStyle.SHORT)
+                issue.localCreatedAt().dateTime(FormatStyle.SHORT)
 
             itemView.findViewById<TextView>(R.id.location).text = issue.address
             itemObj = issue

@@ -76,12 +76,12 @@ class FeedRepositoryImpl @Inject constructor (
     override fun getIssues(page: Int, latLng: LatLng) : Single<Either<Message, IssuesResponse>> {
         // The current search filter is read on every call, so filter changes apply to the next
         // page request without rebuilding this repository.
-        val searchFilter = searchFilterRepository.getSearchFilter()
+        val searchFilter = searchFilterRepository.searchFilter
         return apiV2.getIssues(page, latLng, createParams(searchFilter, page))
     }
 
     override fun getIssues(page: Int, latLngBounds: LatLngBounds) : Single<Either<Message, IssuesResponse>> {
-        val searchFilter = searchFilterRepository.getSearchFilter()
+        val searchFilter = searchFilterRepository.searchFilter
         return apiV2.getIssues(page, latLngBounds, createParams(searchFilter, page))
     }
 

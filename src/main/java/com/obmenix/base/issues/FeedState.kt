@@ -28,11 +28,11 @@ data class FeedState(
      */
     companion object {
         val issueListLens = Lens<FeedState, IssueListMachine.IssueListState>(
-            get = { it.issueListState }, replace = { state, newIssueListState -> state.copy(issueListState = newIssueListState) }
+            get = { it.issueListState }, set = { state, newIssueListState -> state.copy(issueListState = newIssueListState) }
         )
 
         val labelMachineLens = Lens<FeedState, LabelMachine.LabelState>(
-            get = { it.labelState }, replace = { state, newLabelState -> state.copy(labelState = newLabelState) }
+            get = { it.labelState }, set = { state, newLabelState -> state.copy(labelState = newLabelState) }
         )
 
         /**
@@ -40,19 +40,19 @@ data class FeedState(
          * leaves its other fields intact.
          */
         val busyLens = Lens<FeedState, Int>(
-            get = { it.base.busy }, replace = { state, busy -> state.copy(base = state.base.copy(busy = busy)) }
+            get = { it.base.busy }, set = { state, busy -> state.copy(base = state.base.copy(busy = busy)) }
         )
 
         val baseLens = Lens<FeedState, CoreMachine.CoreState>(
-            get = { it.base }, replace = { state, base -> state.copy(base = base) }
+            get = { it.base }, set = { state, base -> state.copy(base = base) }
         )
 
         val authMachineLens = Lens<FeedState, AuthMachine.AuthState>(
-            get = { it.authState }, replace = { state, authState -> state.copy(authState = authState) }
+            get = { it.authState }, set = { state, authState -> state.copy(authState = authState) }
         )
 
         val isLoggedInLens = Lens<AuthMachine.AuthState, Boolean>(
-            get = { it.isLoggedIn }, replace = { state, newValue -> state.copy(isLoggedIn = newValue) }
+            get = { it.isLoggedIn }, set = { state, newValue -> state.copy(isLoggedIn = newValue) }
         )
 
         /**
@@ -60,11 +60,11 @@ data class FeedState(
          * latLngLens.
          */
         val issueListMachineLens = Lens<FeedState, IssueListMachine.IssueListState>(
-            get = { it.issueListState }, replace = { state, list -> state.copy(issueListState = list) }
+            get = { it.issueListState }, set = { state, list -> state.copy(issueListState = list) }
         )
 
         val latLngLens = Lens<IssueListMachine.IssueListState, LatLng>(
-            get = { it.latlng }, replace = { state, latlng -> state.copy(latlng = latlng) }
+            get = { it.latlng }, set = { state, latlng -> state.copy(latlng = latlng) }
         )
 
         /**

@@ -59,7 +59,7 @@ import io.reactivex.Observable.just
 import io.reactivex.Single
 import com.obmenix.base.issues.IssueListMachine.IssueListState
 
-class IssueListMachine(private val lens: Lens<FeedState, IssueListState>,
+class IssueListMachine(override val lens: Lens<FeedState, IssueListState>,
 					   private val feedRepository: FeedRepository,
 					   internal val placeProvider: PlaceProvider,
 					   private val authManagerHelper: AuthManagerHelper,
@@ -110,10 +110,10 @@ class IssueListMachine(private val lens: Lens<FeedState, IssueListState>,
 				state.copy(selectedIssueId = action.issue.id)
 			}
 			is IssueCardClicked -> {
-				state.copy(selectedIssueId = action.issue.id, selectedIssueIsPrivate = action.issue.privateIssue)
+				state.copy(selectedIssueId = action.issue.id, selectedIssueIsPrivate = action.issue.privateIssue ?: false)
 			}
 			is IssueCommentClicked -> {
-				state.copy(selectedIssueId = action.issue.id, selectedIssueIsPrivate = action.issue.privateIssue)
+				state.copy(selectedIssueId = action.issue.id, selectedIssueIsPrivate = action.issue.privateIssue ?: false)
 			}
 			is IssueFeedTypeButtonClicked -> {
 				state.copy(
@@ -165,8 +165,6 @@ class IssueListMachine(private val lens: Lens<FeedState, IssueListState>,
 					state
 				}
 			}
-
-	override fun getLens() = lens
 
 	val showMoreIssues = showMoreIssues()
 
@@ -375,10 +373,10 @@ class IssueListMachine(private val lens: Lens<FeedState, IssueListState>,
 	private fun issuesQuery(pageNumber: Int, focus: Either<LatLng, LatLngBounds>): Single<Either<Message, IssuesResponse>> {
 		return when (focus) {
 			is Either.Error -> {
-				feedRepository.getIssues(pageNumber, focus.left)
+				feedRepository.getIssues(pageNumber, focus.error)
 			}
 			is Either.Value -> {
-				feedRepository.getIssues(pageNumber, focus.right)
+				feedRepository.getIssues(pageNumber, focus.value)
 			}
 		}
 	}

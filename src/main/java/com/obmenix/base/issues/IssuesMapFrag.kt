@@ -125,8 +125,8 @@ class IssuesMapFrag : Fragment(), GoogleMap.OnMarkerClickListener,
         setSelectedMarker(issueId)
     }
 
-    override val canonicalStringName: String
-        get() = "IssueMap"
+    override fun getCanonicalStringName(): String
+        = "IssueMap"
 
     override fun onStart() {
         super.onStart()
@@ -136,7 +136,7 @@ class IssuesMapFrag : Fragment(), GoogleMap.OnMarkerClickListener,
                 .get(FeedViewModel::class.java)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        feedViewModel.getIssueListLiveData().observe(viewLifecycleOwner,
+        feedViewModel.issueListLiveData.observe(viewLifecycleOwner,
                 Observer { state -> state?.let { renderMap(it) } })
     }
 

@@ -3,7 +3,7 @@ package com.obmenix.base.location
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.obmenix.base.util.getToLocation
+import com.obmenix.base.util.toLocation
 
 object Geo {
     const val ZOOM = 13.0f
@@ -41,8 +41,8 @@ object Geo {
          * Returns metres as computed by android.location.Location.distanceTo.
          */
         fun distanceTo(otherPoint: Point): Float {
-            val thisLocation = this.latLng.getToLocation()
-            val otherLocation = otherPoint.latLng.getToLocation()
+            val thisLocation = this.latLng.toLocation
+            val otherLocation = otherPoint.latLng.toLocation
             return thisLocation.distanceTo(otherLocation)
         }
     }

@@ -56,7 +56,7 @@ class AuthManagerImpl(
      * Emits true only when the URI yields a token, which is stored before the result; an empty
      * result gives false.
      */
-    override fun validateOAuthUriSingle(uri: Uri) =
+    override fun validateOAuthUriSingle(uri: Uri?) =
             oAuthStateService.validateOAuthUri(uri)
                     .doOnSuccess { storeToken(it) }
                     .isEmpty
@@ -77,13 +77,13 @@ class AuthManagerImpl(
     }
 
     override fun setUser(user : User) {
-        profileController.user = user
+        profileController.setUser(user)
         isAuthenticatedState.postValue(isAuthenticated)
         authenticatedBehaviorSubject.onNext(isAuthenticated)
     }
 
     override fun setMembership(membership: Membership) {
-        profileController.membership = membership
+        profileController.setMembership(membership)
         // Pushes membership presence, not login state, so subscribers rebuild the user session
         // from the new membership.
         authenticatedBehaviorSubject.onNext(hasCurrentMembership)
@@ -105,7 +105,7 @@ class AuthManagerImpl(
         authenticatedBehaviorSubject.onNext(hasCurrentMembership)
     }
 
-    override fun buildUri(authType: String): Uri {
+    override fun buildUri(authType: String?): Uri {
         return oAuthStateService.buildUri(authType)
     }
 
@@ -192,6 +192,10 @@ class AuthManagerImpl(
 
     override fun loginFailed(message: Message) {
         loginFailureSubject.onNext(ErrorDetails(message))
+    }
+
+    override fun authFailed() {
+        loginFailed(Message(textId = R.string.err_unknown))
     }
 
     override fun forceSigninWithSnackbar(): Observable<PresenterAction> {

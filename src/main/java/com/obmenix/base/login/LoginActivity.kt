@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity() {
             // as its action, which cancels and closes this screen.
             if (!performLogin(event.uri)) {
                 handleSnackBarMessage(Message(
-                        resId = R.string.err_login_impossible,
+                        textId = R.string.err_login_impossible,
                         length = SnackBarDuration.INDEFINITE,
                         action = LoginMachine.Actions.SignInFailure))
             }

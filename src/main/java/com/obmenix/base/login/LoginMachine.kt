@@ -20,7 +20,7 @@ class LoginMachine(
     val authManager: AuthManagerHelper,
     private val userProfileRepository: UserProfileRepository,
     private var pushTokenManager: PushTokenManager
-): LensMachine<LoginViewModel.LoginActivityState, LoginState, PresenterAction>(lens) {
+): LensMachine<LoginViewModel.LoginActivityState, LoginMachine.LoginState, PresenterAction>(lens) {
 
     data class LoginState(
         val user: User? = null,
@@ -72,12 +72,12 @@ class LoginMachine(
      * Emits LaunchUri with the URI built for the given style; the reducer then moves the state to
      * PENDING.
      */
-    val authenticate = CoreMachine.sideEffectForAction(Actions.Authenticate::class.java) { action, _ ->
+    val authenticate = CoreMachine.sideEffectForAction(Actions.Authenticate::class.java) { action, _: () -> LoginState ->
         Observable.just(Actions.LaunchUri(authManager.buildUri (action.style)))
     }
 
     // The OAuth callback is only checked while an authentication is pending.
-    val validateOAuth = CoreMachine.sideEffectForAction(Actions.ValidateOAuth::class.java) { action, updatedStateGetter ->
+    val validateOAuth = CoreMachine.sideEffectForAction(Actions.ValidateOAuth::class.java) { action, updatedStateGetter: () -> LoginState ->
         if ( updatedStateGetter().authState == AuthenticationState.PENDING) checkAuth (action.callback)
         else Nop().toObservable()
     }
@@ -114,5 +114,5 @@ class LoginMachine(
                         // is registered once a user is known.
                         pushTokenManager.registerPushEndpoint()
                         return@mapRight profile
-                    }.fold(leftOp = { Actions.SignInFailure as UIAction }, rightOp = { Actions.SignInSuccess as UIAction})
+                    }.fold(errorMap = { Actions.SignInFailure as UIAction }, valueMap = { Actions.SignInSuccess as UIAction})
 }

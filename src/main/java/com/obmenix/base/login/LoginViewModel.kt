@@ -50,7 +50,7 @@ constructor(store: ReduxStore<LoginActivityState, PresenterAction>) : ReduxViewM
             // CoreMachine reduces only the base slice through baseLens and LoginMachine only the
             // login slice through loginLens. Composing them gives one reducer over the whole
             // LoginActivityState.
-            return CoreMachine(baseLens).compose<LoginActivityState, PresenterAction>(LoginMachine(loginLens,
+            return CoreMachine(baseLens).compose(LoginMachine(loginLens,
                     authManager, userProfileRepository, pushTokenManager))
         }
     }

@@ -20,7 +20,7 @@ class MembershipMachine(
     val authManagerHelper: AuthManagerHelper,
     override val lens: Lens<MembershipState, MembershipMachineState>
 ) :
-    LensMachine<MembershipState, MembershipMachineState, PresenterAction>(lens) {
+    LensMachine<MembershipState, MembershipMachine.MembershipMachineState, PresenterAction>(lens) {
     /**
      * Each effect here reacts only to its own action type, so a new side effect does nothing until
      * it is listed.
@@ -63,7 +63,7 @@ class MembershipMachine(
         authManagerHelper.userSessionObservable
             .first(UserSession())
             .map { session ->
-                if (session.isMembershipSelectionRequired()) {
+                if (session.isMembershipSelectionRequired) {
                     // This runs inside map, so auth is marked failed before Logout is emitted and
                     // only when selection is still required.
                     authManagerHelper.authFailed()

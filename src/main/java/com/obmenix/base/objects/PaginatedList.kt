@@ -20,7 +20,6 @@ class PaginatedList<T> {
     /**
      * Returns an empty string when there is no usable next-page URL.
      */
-    fun getNextPageUrl(): String {
-        return if (hasNextPageUrl()) metadata!!.pagination.nextPageUrl else ""
-    }
+    val nextPageUrl: String
+        get() = if (hasNextPageUrl()) metadata!!.pagination.nextPageUrl else ""
 }

@@ -101,7 +101,7 @@ class ApiV2Impl(private val discovery: DiscoveryRepo,
     }
 
     override fun assign(url: String, assigneeId: Int, visibility: AssignmentMachine.Visibility) : Single<Either<Message, Unit>> {
-        return scfServiceV2.assign(url, assigneeId.toString(), visibility.isInternal)
+        return scfServiceV2.assign(url, assigneeId.toString(), visibility.isInternal())
                 .withRetry(2)
                 .normalize()
                 .toEitherUnit(gson)
@@ -110,7 +110,7 @@ class ApiV2Impl(private val discovery: DiscoveryRepo,
     override fun unassign(url: String, visibility: AssignmentMachine.Visibility) : Single<Either<Message, Unit>> {
         // Unassigning reuses the assign endpoint with the literal "unassigned" in place of an id.
         // That is why assign passes the id as a String.
-        return scfServiceV2.assign(url, "unassigned", visibility.isInternal)
+        return scfServiceV2.assign(url, "unassigned", visibility.isInternal())
                 .withRetry(2)
                 .normalize()
                 .toEitherUnit(gson)

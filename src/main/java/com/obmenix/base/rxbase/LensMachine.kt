@@ -1,6 +1,8 @@
 package com.obmenix.base.rxbase
 
 import com.obmenix.base.util.functional.Lens
+import com.obmenix.ma.android.actions.PresenterAction
+import io.reactivex.Observable
 
 /**
  * A [ReduxMachine] builder that specializes its state. In other words, A LensMachine
@@ -9,7 +11,7 @@ import com.obmenix.base.util.functional.Lens
  *
  * @see [ReduxMachine]
  */
-abstract class LensMachine<S : Any, T : Any, in A : Any>(open val lens: Lens<S,T>) : ReduxMachine<S, A>() {
+abstract class LensMachine<S, T, A>(open val lens: Lens<S,T>) : ReduxMachine<S, A>() {
     /**
      * Override [focusReduce] to implement
      *  reductions specific to your focus type.
@@ -45,4 +47,39 @@ abstract class LensMachine<S : Any, T : Any, in A : Any>(open val lens: Lens<S,T
                 it(actions) { lens.get(state()) }
             }
         }
+
+    /**
+     * [ReduxMachine.sideEffectForAction] over the focus state.
+     */
+    @JvmName("focusSideEffectForAction")
+    fun <N : PresenterAction> sideEffectForAction(type: Class<N>, mapper: (N, () -> T) -> Observable<out PresenterAction>): SideEffect<T, PresenterAction> =
+            sideEffectForAction<T, N>(e = type, node = mapper)
+
+    /**
+     * [ReduxMachine.busyWrap] over the focus state.
+     */
+    @JvmName("focusBusyWrap")
+    fun <N : PresenterAction> busyWrap(type: Class<N>, mapper: (N, () -> T) -> Observable<out PresenterAction>): SideEffect<T, PresenterAction> =
+            busyWrap<T, N>(e = type, node = mapper)
+
+    /**
+     * The side effect for actions of this class, over the focus state.
+     */
+    @JvmName("focusSideEffectForClass")
+    fun <N : PresenterAction> Class<N>.sideEffectForAction(mapper: (N, () -> T) -> Observable<out PresenterAction>): SideEffect<T, PresenterAction> =
+            sideEffectForAction<T, N>(e = this, node = mapper)
+
+    /**
+     * [sideEffectForAction] for the action type N, over the focus state.
+     */
+    @JvmName("focusSideEffectForActionOf")
+    inline fun <reified N : PresenterAction> sideEffectForAction(noinline mapper: (N, () -> T) -> Observable<out PresenterAction>): SideEffect<T, PresenterAction> =
+            sideEffectForAction(N::class.java, mapper)
+
+    /**
+     * [busyWrap] for the action type N, over the focus state.
+     */
+    @JvmName("focusBusyWrapOf")
+    inline fun <reified N : PresenterAction> busyWrap(noinline mapper: (N, () -> T) -> Observable<out PresenterAction>): SideEffect<T, PresenterAction> =
+            busyWrap(N::class.java, mapper)
 }

@@ -72,3 +72,24 @@ fun <E, V> Either<E, V>.alsoValue(a: (V) -> Unit): Either<E, V> {
 }
 
 fun <E, V> Either<E, V>.alsoRight(a: (V) -> Unit) = alsoValue(a)
+
+@JvmName("toEitherValue")
+fun <V> V.eitherValue(): Either<Nothing, V> = eitherValue(this)
+
+@JvmName("toEitherError")
+fun <E> E.eitherError(): Either<E, Nothing> = eitherError(this)
+
+@JvmName("toEitherRight")
+fun <V> V.eitherRight(): Either<Nothing, V> = eitherRight(this)
+
+@JvmName("toEitherLeft")
+fun <E> E.eitherLeft(): Either<E, Nothing> = eitherLeft(this)
+
+/**
+ * Turns an Error into the Either that f gives for its error; a Value passes through unchanged.
+ */
+fun <E, E2, V> Either<E, V>.onError(f: (E) -> Either<E2, V>): Either<E2, V> =
+	when (this) {
+		is Either.Error -> f(error)
+		is Either.Value -> this
+	}

@@ -141,12 +141,12 @@ open class RxLocationForwarderImpl @Inject constructor(
                     }
                     // The not-null assertion throws inside the success listener if the place has
                     // no coordinates.
-                    emitter.onSuccess(PlaceResult(placeId = id,
+                    emitter.onSuccess(PlaceResult(id = id,
                         latLng = place.latLng!!, //Should always have lat/long
                         zoom = zoom, address = place.address.orEmpty(),
-                        geoAddress = createGeoAddress(place.addressComponents?.asList().orEmpty()),
-                        attributions = place.attributions?.joinToString(", "),
-                        addressType = addressType))
+                        addressComponents = createGeoAddress(place.addressComponents?.asList().orEmpty()),
+                        attribution = place.attributions?.joinToString(", "),
+                        type = addressType))
                 }.addOnFailureListener { emitter.tryOnError(it) }
         }.subscribeOn(Schedulers.io())
     }
@@ -177,10 +177,10 @@ open class RxLocationForwarderImpl @Inject constructor(
             }
         }
         return GeoAddress(
-            adminArea = administrativeAreaLvL1,
+            region = administrativeAreaLvL1,
             locality = locality,
-            thoroughfare = route,
-            subThoroughfare = streetNumber,
+            street = route,
+            number = streetNumber,
             postalCode = postalCode,
             countryName = country
         )
@@ -190,7 +190,7 @@ open class RxLocationForwarderImpl @Inject constructor(
         // MAX_RESULT caps the geocoder at 5 matches within the box formed by the south-west and
         // north-east corners.
         geocoding().fromLocationName(query, MAX_RESULT, swCorner.lat, swCorner.lng, neCorner.lat, neCorner.lng)
-            .map { GeocoderSearchResult(query = query, geoAddresses = createGeoAddressList(it)) }
+            .map { GeocoderSearchResult(query = query, result = createGeoAddressList(it)) }
     }
 
     override fun geocoding(query: Geo.Point): Single<ReverseGeocoderResult> = RxLocation(context).run {
@@ -201,10 +201,10 @@ open class RxLocationForwarderImpl @Inject constructor(
         // Each address line is keyed by its index from 0 through maxAddressLineIndex. When that
         // index is -1 the range is empty, giving an empty map.
         return list.mapTo(ArrayList()) {
-            address -> GeoAddress(adminArea = address.adminArea,
+            address -> GeoAddress(region = address.adminArea,
                 addressLines = (0..address.maxAddressLineIndex).associateTo(mutableMapOf()) { line ->
                     line to address.getAddressLine(line)
-                }, addressLinesMaxIndex = address.maxAddressLineIndex,
+                }, maxAddressLineIndex = address.maxAddressLineIndex,
                 countryCode = address.countryCode,
                 countryName = address.countryName,
                 extras = address.extras,
@@ -219,8 +219,8 @@ open class RxLocationForwarderImpl @Inject constructor(
                 premises = address.premises,
                 subAdminArea = address.subAdminArea,
                 subLocality = address.subLocality,
-                subThoroughfare = address.subThoroughfare,
-                thoroughfare = address.thoroughfare,
+                number = address.subThoroughfare,
+                street = address.thoroughfare,
                 url = address.url
             )
         }.toList()

@@ -13,7 +13,7 @@ data class ServiceRequest(val sla_expires_at: String? = null,
     /**
      * Only a non-blank due_at_url makes the due date writable.
      */
-    fun isDueAtWritable() = !due_at_url.isNullOrBlank()
+    val isDueAtWritable get() = !due_at_url.isNullOrBlank()
 
     /**
      * Reads fields in the same order writeToParcel writes them; changing either order mismatches

@@ -86,7 +86,7 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
         filterIssuesViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(FilterIssuesViewModel::class.java)
 
-        filterIssuesViewModel.getUiEvents().observe(this, Observer {
+        filterIssuesViewModel.uiEvents.observe(this, Observer {
             it?.let {
                 handle(it)
             }

@@ -31,7 +31,7 @@ class FilterIssuesRepositoryImpl @Inject constructor(
                 // subscribers see it through the Either.
                 return@flatMap Single.just(
                     eitherError(
-                        Message(textResourceId = R.string.results_failed_to_load)
+                        Message(textId = R.string.results_failed_to_load)
                     )
                 )
             }
@@ -56,7 +56,7 @@ class FilterIssuesRepositoryImpl @Inject constructor(
         }.first(Place.unknown())
             .flatMap { place ->
                 if (place.isUnknown) {
-                    val message = Message(textResourceId = R.string.unable_to_retrive_caategories)
+                    val message = Message(textId = R.string.unable_to_retrive_caategories)
                     throw IllegalStateException(message.toString())
                 }
                 apiV2.categories(place.placeLat, place.placeLng)
@@ -70,7 +70,7 @@ class FilterIssuesRepositoryImpl @Inject constructor(
             if (url.isBlank()) {
                 return@flatMap Single.just(
                     eitherError(
-                        Message(textResourceId = R.string.results_failed_to_load)
+                        Message(textId = R.string.results_failed_to_load)
                     )
                 )
             }

@@ -28,7 +28,7 @@ class FilterMachine(
     /**
      * Actions this machine does not handle fall through and leave the state as it is.
      */
-    override fun FilterState.focusReduce(action: PresenterAction) = when (action) {
+    override fun focusReduce(state: FilterState, action: PresenterAction) = with(state) { when (action) {
 
         is HydrateFilterState -> {
             // Rebuilds the state from defaults with the new filter. The loaded assignee, category
@@ -48,7 +48,7 @@ class FilterMachine(
         is SortFilterButtonClicked -> {
             copy(
                 issueFilter = issueFilter.copy(
-                    sortOption = action.sortType
+                    sortFilter = action.sortType
                 )
             )
         }
@@ -63,7 +63,7 @@ class FilterMachine(
         is KeywordTextUpdate -> {
             copy(
                 issueFilter = issueFilter.copy(
-                    query = action.keywords
+                    keywords = action.keywords
                 )
             )
         }
@@ -132,14 +132,14 @@ class FilterMachine(
         is StartDueAtChanged ->
             copy(
                 issueFilter = issueFilter.copy(
-                    startTime = action.dateTriple
+                    dueAtStart = action.dateTriple
                 )
             )
 
         is EndDueAtChanged -> {
             copy(
                 issueFilter = issueFilter.copy(
-                    endTime = action.dateTriple
+                    dueAtEnd = action.dateTriple
                 )
             )
         }
@@ -147,14 +147,14 @@ class FilterMachine(
         is StartCreatedChanged ->
             copy(
                 issueFilter = issueFilter.copy(
-                    createdBeforeTime = action.dateTriple
+                    createdStart = action.dateTriple
                 )
             )
 
         is EndCreatedChanged -> {
             copy(
                 issueFilter = issueFilter.copy(
-                    createdAfterTime = action.dateTriple
+                    createdEnd = action.dateTriple
                 )
             )
         }
@@ -162,14 +162,14 @@ class FilterMachine(
         is StartClosedChanged ->
             copy(
                 issueFilter = issueFilter.copy(
-                    closedBeforeTime = action.dateTriple
+                    closedStart = action.dateTriple
                 )
             )
 
         is EndClosedChanged -> {
             copy(
                 issueFilter = issueFilter.copy(
-                    closedAfterTime = action.dateTriple
+                    closedEnd = action.dateTriple
                 )
             )
         }
@@ -184,10 +184,10 @@ class FilterMachine(
         is ClearButtonClicked -> reduceClearButton(action.filterType, this)
 
         else -> this
-    }
+    } }
 
     private val observeSession = busyWrap<MembershipMachine.Actions.ObserveSession> { _, _ ->
-        authManagerHelper.getUserSessionObservable()
+        authManagerHelper.userSessionObservable
             .flatMap {
                 val refreshLists: Observable<PresenterAction> =
                     if (it.currentMembership != null) {
@@ -206,7 +206,7 @@ class FilterMachine(
     }
 
     private val searchButtonClicked = busyWrap<SubmitFilterClicked> { _, state ->
-        searchFilterRepository.setSearchFilter(state().issueFilter)
+        searchFilterRepository.searchFilter = state().issueFilter
         SetActivityResultAndFinish.toObservable()
     }
 
@@ -219,7 +219,7 @@ class FilterMachine(
      * already loaded lists are kept.
      */
     private val loadFilterState = busyWrap<LoadFilterState> { _, _ ->
-        HydrateFilterState(searchFilterRepository.getSearchFilter()).toObservable()
+        HydrateFilterState(searchFilterRepository.searchFilter).toObservable()
     }
 
     private val statusFilterButtonClicked = busyWrap<StatusFilterButtonClicked> { _, _ ->
@@ -315,7 +315,7 @@ class FilterMachine(
     }
 
     private val assignedToMeButton = busyWrap<AssignedToMeButton> { _, _ ->
-        authManagerHelper.getUserSessionObservable()
+        authManagerHelper.userSessionObservable
             .flatMap {
                 // Each session emission produces a new AssignedToSingleId, so this can fire more
                 // than once per click if the session observable keeps emitting.
@@ -375,20 +375,20 @@ class FilterMachine(
 
             FilterType.DueAt -> state.copy(
                 issueFilter = state.issueFilter.copy(
-                    startTime = DateTriple(), endTime = DateTriple()
+                    dueAtStart = DateTriple(), dueAtEnd = DateTriple()
                 )
             )
 
             FilterType.CreatedAt -> state.copy(
                 issueFilter = state.issueFilter.copy(
-                    createdBeforeTime = DateTriple(),
-                    createdAfterTime = DateTriple()
+                    createdStart = DateTriple(),
+                    createdEnd = DateTriple()
                 )
             )
             FilterType.ClosedAt -> state.copy(
                 issueFilter = state.issueFilter.copy(
-                    closedBeforeTime = DateTriple(),
-                    closedAfterTime = DateTriple()
+                    closedStart = DateTriple(),
+                    closedEnd = DateTriple()
                 )
             )
             FilterType.Geography -> state.copy(

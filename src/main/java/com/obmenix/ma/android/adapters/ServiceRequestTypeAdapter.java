@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import java9.util.stream.IntStream$_CC;
+import java9.util.stream.IntStream;
 
 /**
  * Flattens a map of zone name to request types into one list: each zone header row is followed by
@@ -102,7 +102,7 @@ public class ServiceRequestTypeAdapter extends RecyclerView.Adapter<BaseViewHold
         // AtomicInteger lets the lambda write the result, since a captured local must be
         // effectively final.
         AtomicInteger position = new AtomicInteger();
-        IntStream$_CC.range(0, serviceRequestTypes.size()).forEachOrdered(value -> {
+        IntStream.range(0, serviceRequestTypes.size()).forEachOrdered(value -> {
             TypedAdapterItem item = serviceRequestTypes.get(value);
             // The view-type check must come first, because only RequestTypeItem rows can be cast.
             // A header row would throw on the cast.

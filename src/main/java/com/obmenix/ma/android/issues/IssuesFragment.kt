@@ -67,6 +67,7 @@ import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.IssueDetail.ShowFacebookShareFailure
 import com.obmenix.ma.android.actions.IssueDetail.ShowFacebookShareSuccess
 import com.obmenix.ma.android.actions.Message
+import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.PromptLogin
 import com.obmenix.ma.android.actions.ShowMembershipPicker
 import com.obmenix.ma.android.actions.UIAction
@@ -173,7 +174,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             R.id.menu_filter_inactive,
             R.id.menu_filter_active -> {
                 startActivityForResult(
-                        FilterIssuesActivity.startIntent(context), 1000)
+                        FilterIssuesActivity.startIntent(requireContext()), 1000)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -306,9 +307,9 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             // the detail screen opens, choosing the overload by which side is present.
             when (event.issueEither) {
                 is Either.Value -> IssueDetailActivity.startActivityForResult(
-                        this, ((event.issueEither) as Either.Value<Issue, Int>).right as Int)
+                        this, ((event.issueEither) as Either.Value<Int>).right as Int)
                 is Either.Error -> IssueDetailActivity.startActivityForResult(
-                        this, ((event.issueEither) as Either.Error<Issue, Int>).left as Issue)
+                        this, ((event.issueEither) as Either.Error<Issue>).left as Issue)
             }
         } else if (event is IssueCommentClicked) {
             IssueDetailActivity.startActivityForResultAndShowComment(this, event.issue)
@@ -364,9 +365,9 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
 
     private fun handleSnackBarMessage(message: Message) {
         val duration = when (message.length) {
-            ErrorDetails.Length.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
-            ErrorDetails.Length.SHORT -> Snackbar.LENGTH_SHORT
-            ErrorDetails.Length.LONG -> Snackbar.LENGTH_LONG
+            SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
+            SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
+            SnackBarDuration.LONG -> Snackbar.LENGTH_LONG
         }
         val snackbar = snackbarUtil.createSnackbar(message.toString(resources), duration)
         // A message with an action is forced to indefinite length so the user has time to press

@@ -51,7 +51,7 @@ class CameraHelper2(private val activity: Activity,
 
     private val errorMessage: Either<Message, Nothing> by lazy {
         eitherError(Message(
-                message = activity.getString(R.string.image_not_captured)
+                text = activity.getString(R.string.image_not_captured)
         ))
     }
 
@@ -194,10 +194,10 @@ class CameraHelper2(private val activity: Activity,
                 Activity.RESULT_OK -> {
                     // Below Q the file itself is the result and is kept; from Q on the private
                     // copy is deleted after the copy attempt, whether it succeeded or not.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) eitherValue(eitherValue<Uri, String>(path))
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) eitherValue(eitherValue(path))
                     else when (val stored = storeImageToPublicDirectory(path)) {
                         is Either.Error -> stored
-                        is Either.Value -> Either.Value(eitherLeft<Uri, String>(stored.value))
+                        is Either.Value -> Either.Value(eitherLeft(stored.value))
                     }.also { cleanup(path) }
                 }
                 else -> {

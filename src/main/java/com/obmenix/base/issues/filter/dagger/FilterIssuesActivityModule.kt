@@ -40,7 +40,7 @@ class FilterIssuesActivityModule(private val activity: Activity) {
         @Named("snackbarLocationResId") snackbarLocationResId: Int,
         @Named("contentResId") contentResId: Int
     ): SnackbarUtil {
-        return SnackbarUtil(activity, snackbarLocationResId, contentResId = contentResId)
+        return SnackbarUtil(activity, snackbarLocationResId, contentResId)
     }
 
     @Module

@@ -113,9 +113,9 @@ class AssigneeFilterFragment : Fragment() {
         // Rows are rebuilt from scratch on every state so there are no stale rows or click
         // listeners.
         binding.filterListContainer.removeAllViews()
-        binding.filterListNoItems.makeGoneUnless(state.assignmentQueryList.isEmpty())
+        binding.filterListNoItems.makeGoneUnless(state.getAssignmentQueryList().isEmpty())
 
-        for (membership in state.assignmentQueryList) {
+        for (membership in state.getAssignmentQueryList()) {
             val v = LayoutInflater.from(requireActivity()).inflate(
                 R.layout.row_filter,
                 binding.filterListContainer,

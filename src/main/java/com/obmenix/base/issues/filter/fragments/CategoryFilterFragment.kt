@@ -100,9 +100,9 @@ class CategoryFilterFragment : Fragment() {
             // leave stale rows behind.
             filterListContainer.removeAllViews()
             // The empty-list message shows only when the queried category list has no entries.
-            filterListNoItems.makeGoneUnless(state.categoryQueryList.isEmpty())
+            filterListNoItems.makeGoneUnless(state.getCategoryQueryList().isEmpty())
 
-            for (type in state.categoryQueryList) {
+            for (type in state.getCategoryQueryList()) {
                 (LayoutInflater.from(requireActivity())
                     .inflate(R.layout.row_filter, filterListContainer, false) as ViewGroup)
                     .apply {

@@ -78,7 +78,7 @@ class CreatedFilterFragment : Fragment() {
 
         // Observing with viewLifecycleOwner ends delivery when the view is destroyed, so render
         // never runs after _binding is cleared.
-        filterIssuesViewModel.getFilterIssuesLiveData()
+        filterIssuesViewModel.filterIssuesLiveData
             .observe(viewLifecycleOwner, Observer { filterState ->
                 if (filterState != null) {
                     render(filterState)

@@ -223,7 +223,7 @@ class FilterFragment : Fragment() {
 
         // Status checkboxes belong to citizenFilterView, which is shown only for non-org users.
         // For org users they are left untouched.
-        if (!filterState.isOrgUser()) {
+        if (!filterState.isOrgUser) {
 
             binding.filterOpened.isChecked =
                 "open" in filterState.issueFilter.statusFilters
@@ -237,15 +237,15 @@ class FilterFragment : Fragment() {
 
         // Org users get the detailed filter rows and citizens get the simple status view. The two
         // sets are always shown exclusively.
-        binding.assignedToMe.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByStatus.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByAssignee.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByCategory.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByDueDate.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByCreated.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByClosed.makeGoneUnless(filterState.isOrgUser())
-        binding.filterByGeography.makeGoneUnless(filterState.isOrgUser())
-        binding.citizenFilterView.makeGoneUnless(!filterState.isOrgUser())
+        binding.assignedToMe.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByStatus.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByAssignee.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByCategory.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByDueDate.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByCreated.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByClosed.makeGoneUnless(filterState.isOrgUser)
+        binding.filterByGeography.makeGoneUnless(filterState.isOrgUser)
+        binding.citizenFilterView.makeGoneUnless(!filterState.isOrgUser)
 
         displayFilterListValue(
             filterState.issueFilter.statusFilters,

@@ -94,8 +94,8 @@ class GeographyFilterFragment: Fragment() {
         // Render the geography rows
         binding.filterListContainer.removeAllViews()
         // Toggle no items if there are no geographies
-        binding.filterListNoItems.makeGoneUnless(filterState.geographyQueryList.isEmpty())
-        for (geography in filterState.geographyQueryList) {
+        binding.filterListNoItems.makeGoneUnless(filterState.getGeographyQueryList().isEmpty())
+        for (geography in filterState.getGeographyQueryList()) {
             val rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.row_filter,
                     binding.filterListContainer, false) as ViewGroup
             rowView.findViewById<TextView>(R.id.row_title).text = geography.title

@@ -15,7 +15,7 @@ data class RefreshAttachments(val cacheKey: String,
      * attachments on first access.
      */
     @delegate:Transient
-    val isUploading by lazy { attachments.any { it.isUploading() } }
+    val isUploading by lazy { attachments.any { it.isUploading } }
     @delegate:Transient
-    val isValid by lazy { attachments.all { it.isValid() } }
+    val isValid by lazy { attachments.all { it.isValid } }
 }

@@ -172,7 +172,7 @@ class CommentFormMachine(override val lens: Lens<IssueDetailState, CommentFormSt
 
     private val fileRenderError = busyWrap(FileRenderError::class.java) { action, _ ->
         Observable.concatArray(attachmentRepository.dispatch(ClearMedia(action.index, SEGMENT)),
-                SnackBarEvent(messageRes = R.string.unable_to_load_image).toObservable())
+                SnackBarEvent(messageId = R.string.unable_to_load_image).toObservable())
     }
 
     val cannedMessageTabClicked = busyWrap(CannedMessageTabClicked::class.java) { _,_ ->

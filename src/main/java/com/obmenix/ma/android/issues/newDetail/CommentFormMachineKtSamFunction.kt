@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
 internal class CommentFormMachineKtSamFunction(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
 
-    override fun apply(p0: Any?): Any? = function.invoke(p0)
+    override fun apply(p0: Any): Any? = function.invoke(p0)
 }

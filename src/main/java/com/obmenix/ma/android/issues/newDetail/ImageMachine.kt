@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.toObservable
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-class ImageMachine(override val lens: Lens<IssueDetailState, ImageState>, private val attachmentRepository: AttachmentRepository) : LensMachine<IssueDetailState, ImageState, PresenterAction>(lens) {
+class ImageMachine(override val lens: Lens<IssueDetailState, ImageState>, private val attachmentRepository: AttachmentRepository) : LensMachine<IssueDetailState, ImageMachine.ImageState, PresenterAction>(lens) {
 
     override fun focusReduce(state: ImageState, action: PresenterAction): ImageState = when (action) {
         is RefreshAttachments -> reduceImageState(state, action)
@@ -126,8 +126,8 @@ class ImageMachine(override val lens: Lens<IssueDetailState, ImageState>, privat
         val actions: List<PresenterAction> = when {
             // While any attachment is still uploading, only the refresh is passed on;
             // UploadComplete follows a later refresh once uploads have finished.
-            action.isUploading() -> listOf(action)
-            else -> listOf(action, UploadComplete(action.isValid()))
+            action.isUploading -> listOf(action)
+            else -> listOf(action, UploadComplete(action.isValid))
         }
         return actions.toObservable()
     }

@@ -604,7 +604,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         // A click listener is set only when a CRM URL exists. Each render replaces it, so the
         // captured URL and id always come from the latest state.
         if (issueInformationState.hasCrmUrl()) {
-            findViewById<ImageButton>(R.id.issue_detail_crm).setOnClickListener { issueDetailViewModel.dispatch(ShowCrm(issueInformationState.getCrmUrl(), issueInformationState.issueId)) }
+            findViewById<ImageButton>(R.id.issue_detail_crm).setOnClickListener { issueDetailViewModel.dispatch(ShowCrm(issueInformationState.crmUrl, issueInformationState.issueId)) }
         }
         this.currentIssue = issueInformationState.issue
     }
@@ -815,7 +815,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
 
     private fun gallery() {
         startActivityForResult(
-            GalleryPicker.getIntent(),
+            GalleryPicker.intent,
             1801
         )
     }
@@ -837,8 +837,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
                 is Either.Error -> ErrorDetails(
                     result.error as Message
                 )
-                is Either.Value -> addImageAction(
-                    result.value,
+                is Either.Value -> result.value.addImageAction(
                     "issue_detail"
                 )
             }

@@ -121,10 +121,10 @@ class IssueDetailFrag : Fragment() {
      * The dialog is built lazily on first use, when the fragment has a context.
      */
     private val internalCommentChangeDialog: AlertDialog by lazy{
-        createInternalCommentChangeDialog(this)
+        InternalCommentChangeDialog(this)()
     }
 
-    private lateinit var issueDetailViewModel : IssueDetailViewModel
+    internal lateinit var issueDetailViewModel : IssueDetailViewModel
 
     // injections
     @Inject
@@ -185,7 +185,7 @@ class IssueDetailFrag : Fragment() {
 
     private fun setupPhotoPagerAdapter() {
         // Tapping a page dispatches that page's index.
-        adapter = PhotoPagerAdapter(requireContext(), emptyList(), onPhotoVewClicked = { index ->
+        adapter = PhotoPagerAdapter(requireContext(), emptyList(), onClicked = { index ->
             issueDetailViewModel.dispatch(PhotoViewClicked(index))
         })
 
@@ -506,7 +506,7 @@ class IssueDetailFrag : Fragment() {
             requireView().findViewById<View>(R.id.photo_view_layout).visibility = View.VISIBLE
             // The pager adapter is replaced only when the image list actually differs, so
             // re-renders keep the current page and loaded views.
-            if (isNotEqual(state.imageListAsAttachments(), adapter.attachments))
+            if (state.imageListAsAttachments() isNotEqual adapter.attachments)
                 adapter.replaceAll(state.imageListAsAttachments())
         } else {
             requireView().findViewById<View>(R.id.photo_view_layout).visibility = View.GONE
@@ -559,7 +559,7 @@ class IssueDetailFrag : Fragment() {
     private fun renderList(state: CommentListState) {
         requireView().findViewById<LinearLayout>(R.id.dtl_comments_container).removeAllViews()
 
-        state.sortedCommentList.forEach {
+        state.getSortedCommentList().forEach {
             addComment(it)
         }
 
@@ -570,7 +570,7 @@ class IssueDetailFrag : Fragment() {
         }
 
         requireView().findViewById<StyledTextView>(R.id.dtl_comments_header_txt).text =
-                resources.getString(R.string.comment_list_header, state.sortedCommentList.size)
+                resources.getString(R.string.comment_list_header, state.getSortedCommentList().size)
     }
 
     private fun addComment(comment: CommentV2) {
@@ -703,7 +703,7 @@ class IssueDetailFrag : Fragment() {
                     .makeGoneUnless(newState.imageState.attachments.isNotEmpty())
             // The status-change button is hidden for internal comments even when status updates
             // are enabled.
-            requireView().findViewById<Button>(R.id.status_change_button).makeGoneUnless(newState.statusUpdateEnabled() && !newState.isInternalComment)
+            requireView().findViewById<Button>(R.id.status_change_button).makeGoneUnless(newState.statusUpdateEnabled() && !newState.isInternalComment())
         } else {
             collapseCommentForm()
             requireView().findViewById<LinearLayout>(R.id.comment_type_tabs).visibility = View.GONE
@@ -728,8 +728,8 @@ class IssueDetailFrag : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.status_change_display).visibility = View.GONE
         }
 
-        setCommentTypeTab(newState.isInternalComment)
-        if (newState.isInternalComment) {
+        setCommentTypeTab(newState.isInternalComment())
+        if (newState.isInternalComment()) {
             requireView().findViewById<ConstraintLayout>(R.id.comment_section_container).background = requireActivity().getDrawable(R.color.internal_comment_indicator_color)
             // The dialog is kept in step with the state: it is shown while an internal comment has
             // too many images and is not submitting, and hidden otherwise.
@@ -740,7 +740,7 @@ class IssueDetailFrag : Fragment() {
 
         // The button is disabled and greyed while the text is invalid or a submission is in
         // flight.
-        if (newState.isNotValidComment
+        if (newState.isNotValidComment()
             || newState.isCommentSubmitting
         ) {
             // make button 'disabled'
@@ -754,7 +754,7 @@ class IssueDetailFrag : Fragment() {
         // This compares against currentState before it is replaced at the end of this method.
         // Attachment views are rebuilt only when the list itself changes, not on every progress
         // update.
-        if (isNotEqual(newState.imageState.attachments, currentState.imageState.attachments)) {
+        if (newState.imageState.attachments isNotEqual currentState.imageState.attachments) {
             constructAttachmentViews(
                     newState.imageState.attachments,
                     requireView().findViewById<LinearLayout>(R.id.issue_detail_attachment_preview),

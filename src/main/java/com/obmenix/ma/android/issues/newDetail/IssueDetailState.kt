@@ -47,12 +47,12 @@ data class IssueDetailState(
          * of base, is kept as it is.
          */
         val busyLens: Lens<IssueDetailState, Int> = Lens(
-                getter = { state -> state.base.busy },
-                setter = { state, value -> state.copy(base = state.base.copy(busy = value)) })
+                get = { state -> state.base.busy },
+                set = { state, value -> state.copy(base = state.base.copy(busy = value)) })
 
         val baseLens: Lens<IssueDetailState, CoreState> = Lens(
-                getter = { state -> state.base },
-                setter = { state, value -> state.copy(base = value) })
+                get = { state -> state.base },
+                set = { state, value -> state.copy(base = value) })
 
         /**
          * UploadState is not stored as a field. It is assembled from notifyOnUploadComplete and
@@ -61,8 +61,8 @@ data class IssueDetailState(
          * through baseLens.
          */
         val uploadLens: Lens<IssueDetailState, UploadState> = Lens(
-                getter = { state -> UploadState(state.notifyOnUploadComplete, state.base.singleEvent) },
-                setter = { state, value ->
+                get = { state -> UploadState(state.notifyOnUploadComplete, state.base.singleEvent) },
+                set = { state, value ->
                     state.copy(
                             base = state.base.copy(singleEvent = value.singleEvent),
                             notifyOnUploadComplete = value.notifyOnUploadComplete)
@@ -70,40 +70,40 @@ data class IssueDetailState(
         )
 
         val issueInformationLens: Lens<IssueDetailState, IssueInformationState> =
-                Lens(getter = { state -> state.issueInformationState },
-                        setter = { state, value -> state.copy(issueInformationState = value) })
+                Lens(get = { state -> state.issueInformationState },
+                        set = { state, value -> state.copy(issueInformationState = value) })
 
         val commentListLens = Lens<IssueDetailState, CommentListState>(
-                getter = { state -> state.commentListState },
-                setter = { state, value -> state.copy(commentListState = value) })
+                get = { state -> state.commentListState },
+                set = { state, value -> state.copy(commentListState = value) })
 
         val commentFormLens = Lens<IssueDetailState, CommentFormState>(
-                getter = { state -> state.commentFormState },
-                setter = { state, value -> state.copy(commentFormState = value) })
+                get = { state -> state.commentFormState },
+                set = { state, value -> state.copy(commentFormState = value) })
 
         val authMachineLens = Lens<IssueDetailState, AuthState>(
-                getter = { state -> state.authState },
-                setter = { state, value -> state.copy(authState = value) })
+                get = { state -> state.authState },
+                set = { state, value -> state.copy(authState = value) })
 
         /**
          * This lens works on AuthState, not on IssueDetailState, and is only meant to be composed
          * after authMachineLens.
          */
         val isLoggedInLens = Lens<AuthState, Boolean>(
-                getter = { state -> state.isLoggedIn },
-                setter = { state, value -> state.copy(isLoggedIn = value) })
+                get = { state -> state.isLoggedIn },
+                set = { state, value -> state.copy(isLoggedIn = value) })
 
         /**
          * This lens works on CommentFormState and is only meant to be composed after
          * commentFormLens.
          */
         val commentFormImageLens = Lens<CommentFormState, ImageState>(
-                getter = { state -> state.imageState },
-                setter = { state, value -> state.copy(imageState = value) })
+                get = { state -> state.imageState },
+                set = { state, value -> state.copy(imageState = value) })
 
         val assignmentLens = Lens<IssueDetailState, AssignmentState>(
-                getter = { state -> state.assignmentState },
-                setter = { state, value -> state.copy(assignmentState = value) })
+                get = { state -> state.assignmentState },
+                set = { state, value -> state.copy(assignmentState = value) })
 
 
         /**
@@ -147,8 +147,8 @@ data class IssueDetailState(
                     // Each issue refresh also triggers an assignee refresh, so the assignment list
                     // follows the issue that was just loaded.
                     private val bindIssue = busyWrap<IssueDetailState, RefreshIssueDetail>(
-                            e = RefreshIssueDetail::class.java,
-                            node = { action, _ ->
+                            type = RefreshIssueDetail::class.java,
+                            mapper = { action, _ ->
                                 RefreshAssignees.toObservable()
                             }
                     )
@@ -157,8 +157,8 @@ data class IssueDetailState(
                     // launch action, so the presenter's action set does not depend on
                     // AssignmentMachine directly.
                     private val assignment = busyWrap<IssueDetailState, AssignmentClicked>(
-                            e = AssignmentClicked::class.java,
-                            node = { action, _ ->
+                            type = AssignmentClicked::class.java,
+                            mapper = { action, _ ->
                                 LaunchAssignment.toObservable()
                             }
                     )
@@ -168,8 +168,8 @@ data class IssueDetailState(
                     // refresh in turn reaches bindIssue, so assignees reload after every
                     // assignment outcome.
                     private val assignmentResult = busyWrap<IssueDetailState, AssignmentOutcome>(
-                            e = AssignmentOutcome::class.java,
-                            node = { action, _ ->
+                            type = AssignmentOutcome::class.java,
+                            mapper = { action, _ ->
                                 Observable.just(RefreshIssueDetail(action.issue), ErrorDetails(action.message))
                             }
                     )

@@ -56,7 +56,7 @@ class IssueInformationMachine constructor(
     private val attachmentRepository: AttachmentRepository,
     private val searchFilterRepository: SearchFilterRepository,
     private val authManager: AuthManagerHelper
-) : LensMachine<IssueDetailState, IssueInformationState, PresenterAction>(lens) {
+) : LensMachine<IssueDetailState, IssueInformationMachine.IssueInformationState, PresenterAction>(lens) {
 
     override fun focusReduce(
         state: IssueInformationState,
@@ -121,7 +121,7 @@ class IssueInformationMachine constructor(
         )
 
     val observeUser = sideEffectForAction<ObserveUser, IssueInformationState> { _, state ->
-        authManager.userObservable.flatMap(ObserveUserFlatMapper(state))
+        authManager.userObservable.flatMap(ObserveUserStateMapper(state))
     }
 
     val showIssueWithId = busyWrap<ShowIssueWithId, IssueInformationState> { action, focus ->
@@ -165,7 +165,7 @@ class IssueInformationMachine constructor(
     }
 
     val initIssueMap = busyWrap<MapRequested, IssueInformationState> { action, focus ->
-        issueDetailRepository.getIssue().map(IssueMapMapper).toObservable()
+        issueDetailRepository.getIssue().map(IssueMapResponseMapper).toObservable()
             .concatWith(ChangeCommentFormState(false).toObservable())
     }
 
@@ -186,7 +186,7 @@ class IssueInformationMachine constructor(
 
     val issueFlagged = busyWrap<IssueFlagged, IssueInformationState> { action, _ ->
         val flag = issueDetailRepository.flagIssue(action.message)
-            .map(FlagObservableMapper)
+            .map(IssueFlagResponseMapper)
             .toObservable()
         // Flagging also goes through forceSignin, as voting does.
         authManager.forceSignin(flag)
@@ -210,7 +210,7 @@ class IssueInformationMachine constructor(
         )
 
     private fun clearAttachments(): Observable<PresenterAction> =
-        attachmentRepository.dispatch(ClearAllMedia(origin = "issue_detail"))
+        attachmentRepository.dispatch(ClearAllMedia(cacheKey = "issue_detail"))
 
     data class IssueInformationState(
         val reporter: User = User(),
@@ -258,8 +258,8 @@ class IssueInformationMachine constructor(
         constructor(issue: Issue) : this(
             reporter = issue.reporter,
             assigneeName = issue.assignee?.name ?: "",
-            created_at = dateTime(issue.localCreatedAt(), FormatStyle.SHORT),
-            updated_at = date(issue.localUpdatedAt(), FormatStyle.SHORT),
+            created_at = issue.localCreatedAt().dateTime(FormatStyle.SHORT),
+            updated_at = issue.localUpdatedAt().date(FormatStyle.SHORT),
             issueId = issue.id,
             secondaryIssueId = issue.integrationDescription?.integrationText,
             integrationSystem = issue.integrationDescription?.system ?: "",
@@ -280,19 +280,16 @@ class IssueInformationMachine constructor(
             commentEnabled = issue.commentUrl.isNotEmpty(),
             crmUrl = issue.crmIssueUrl
                 ?: "",
-            slaExpiredAt = date(
-                issue.slaExpiresAt,
+            slaExpiredAt = issue.slaExpiresAt.date(
                 FormatStyle.SHORT
             ),
             dueAt = DateTriple(issue.dueAt),
             isDueAtWritable = issue.serviceRequest.isDueAtWritable,
             isAssigneeWritable = issue.isAssigneeWritable,
-            closedAt = dateTime(
-                issue.closedAt,
+            closedAt = issue.closedAt.dateTime(
                 FormatStyle.SHORT
             ),
-            acknowledgedAt = dateTime(
-                issue.acknowledgedAt,
+            acknowledgedAt = issue.acknowledgedAt.dateTime(
                 FormatStyle.SHORT
             ),
             organizationName = issue.requestCategory?.organization ?: "",

@@ -30,17 +30,17 @@ class UploadMachine(override val lens: Lens<IssueDetailState, UploadMachine.Uplo
             // flag is cleared, so no "complete" notice follows later.
             uploadComplete.isValid.not() -> {
                 val msg = Message(
-                        actionText = R.string.err_retry_btn_text,
+                        actionId = R.string.err_retry_btn_text,
                         action = RetryImages,
-                        messageRes = R.string.retry_image_message)
+                        textId = R.string.retry_image_message)
                 state.copy(notifyOnUploadComplete = false, singleEvent = ErrorDetails(msg))
             }
             // The success notice is shown at most once per request, because the flag is reset
             // here; with the flag unset a valid completion changes nothing.
             state.notifyOnUploadComplete -> {
                 val msg = Message(
-                        actionText = R.string.ok,
-                        messageRes = R.string.rpt_photo_uploading_complete)
+                        actionId = R.string.ok,
+                        textId = R.string.rpt_photo_uploading_complete)
                 state.copy(notifyOnUploadComplete = false, singleEvent = ErrorDetails(msg))
             }
             else -> state

@@ -104,7 +104,7 @@ class IssueDetailActivityModule(private val activity: Activity) {
             authManager: AuthManagerHelper
         ): ReduxStore<IssueDetailState, PresenterAction> = ReduxStore(
             IssueDetailState.authStatusLens
-                .set(IssueDetailState(), authManager.isAuthenticated()),
+                .set(IssueDetailState(), authManager.isAuthenticated),
             reducer
         )
     }

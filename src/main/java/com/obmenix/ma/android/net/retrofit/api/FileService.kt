@@ -36,7 +36,7 @@ class FileService(val context: Context) {
     /**
      * Upload progress is pushed to the emitter as a pair of a Double and a TransientFileResponse.
      */
-    fun multipartCountingBody(paramName: String, filename: String, emitter: FlowableEmitter<Pair<Double, TransientFileResponse>>): MultipartBody.Part {
+    fun multipartCountingBody(paramName: String, filename: String, emitter: FlowableEmitter<Pair<Double, TransientFileResponse?>>): MultipartBody.Part {
         return SCFServiceUtils.getCountingImageMultipartBody(paramName, filename, emitter)
     }
 

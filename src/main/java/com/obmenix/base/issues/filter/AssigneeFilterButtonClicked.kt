@@ -1,0 +1,8 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+/**
+ * The Assignee row on the main filter screen was tapped: opens its sub-screen.
+ */
+object AssigneeFilterButtonClicked : InteractorAction()

@@ -1,0 +1,24 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.base.objects.Geography
+import com.obmenix.base.objects.Membership
+import com.obmenix.base.objects.ServiceRequestType
+import com.obmenix.base.util.Either
+import com.obmenix.ma.android.actions.Message
+
+import io.reactivex.Single
+
+/**
+ * The choices of the organization filters: members, categories and geographies.
+ */
+interface FilterIssuesRepository {
+
+    fun assignees(): Single<Either<Message, List<Membership>>>
+
+    /**
+     * The categories at the Issues place.
+     */
+    fun categories(): Single<Either<Message, List<ServiceRequestType>>>
+
+    fun geographies(): Single<Either<Message, List<Geography>>>
+}

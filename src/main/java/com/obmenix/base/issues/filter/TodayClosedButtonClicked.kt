@@ -1,0 +1,8 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+/**
+ * "Today" on the Closed date screen: the range starts and ends today.
+ */
+object TodayClosedButtonClicked : InteractorAction()

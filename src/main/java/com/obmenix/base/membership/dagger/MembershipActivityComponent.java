@@ -1,0 +1,16 @@
+package com.obmenix.base.membership.dagger;
+
+import com.obmenix.base.dagger.common.scopes.PerActivity;
+import com.obmenix.base.membership.MembershipActivity;
+
+import dagger.Subcomponent;
+
+/**
+ * One instance per membership picker activity.
+ */
+@PerActivity
+@Subcomponent(modules = MembershipActivityModule.class)
+public interface MembershipActivityComponent {
+
+    void inject(final MembershipActivity membershipActivity);
+}

@@ -1,0 +1,6 @@
+package com.obmenix.ma.android.actions
+
+/**
+ * The sign-in / sign-out button was tapped.
+ */
+object AuthButtonClicked : InteractorAction()
