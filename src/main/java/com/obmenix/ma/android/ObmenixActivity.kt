@@ -53,6 +53,7 @@ import com.obmenix.ma.android.about.AboutActivity
 import com.obmenix.ma.android.actions.AuthButtonClicked
 import com.obmenix.ma.android.actions.PromptLogin
 import com.obmenix.ma.android.actions.ShowMembershipPicker
+import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
 import com.obmenix.ma.android.anim.Transitions
@@ -245,9 +246,9 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
 
     private fun handleSnackBarMessage(event:SnackBarEvent) {
         val length = when(event.length) {
-            SnackBarEvent.Length.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
-            SnackBarEvent.Length.LONG -> Snackbar.LENGTH_LONG
-            SnackBarEvent.Length.SHORT -> Snackbar.LENGTH_SHORT
+            SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
+            SnackBarDuration.LONG -> Snackbar.LENGTH_LONG
+            SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
             else -> Snackbar.LENGTH_SHORT
         }
         if (event.message != null) {
@@ -592,7 +593,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
     }
 
     val menuId: Int
-        get() = if (authManager.getHasMemberships()) R.menu.menu_with_membership else R.menu.menu_without_membership
+        get() = if (authManager.hasMemberships) R.menu.menu_with_membership else R.menu.menu_without_membership
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -732,12 +733,12 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         if (null != menu.findItem(R.id.menu_login)) {
-            val label = if (authManager.isAuthenticated()) R.string.app_sign_out else R.string.app_sign_in
+            val label = if (authManager.isAuthenticated) R.string.app_sign_out else R.string.app_sign_in
             menu.findItem(R.id.menu_login).setTitle(label)
         }
 
         val membership = menu.findItem(R.id.menu_membership)
-        membership?.setVisible(authManager.getHasMemberships())
+        membership?.setVisible(authManager.hasMemberships)
 
         return super<BaseActivity>.onPrepareOptionsMenu(menu)
     }
@@ -765,7 +766,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
 
     private fun receivePlacePickerIntent(requestCode: Int, intent: Intent?, resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            val newPlace = placePickerService.getPlaceFromResult(intent, getString(R.string.rpt_address_unknown))
+            val newPlace = placePickerService.getPlaceFromResult(intent!!, getString(R.string.rpt_address_unknown))
             // The request code doubles as the place key code.
             val key = PlaceProvider.Key.fromCode(requestCode)
             if (storePlace(newPlace, key, true)) {

@@ -78,8 +78,9 @@ class CannedMessageFragment : Fragment() {
         // onDestroyView.
         issueDetailViewModel.commentFormState.observe(viewLifecycleOwner, Observer {
             it?.run {
-                // Rows are appended without clearing the container, so each new form state or
-                // restart adds another full set. An empty list adds nothing.
+                // The container is cleared first, so each new form state or restart shows one
+                // full set. An empty list leaves it empty.
+                binding.listContainer.removeAllViews()
                 for (message: CannedMessage in it.cannedMessagesList){
                     val row = LayoutInflater.from(requireActivity()).inflate(R.layout.row_filter, binding.listContainer, false)
                     (row as ViewGroup).apply {

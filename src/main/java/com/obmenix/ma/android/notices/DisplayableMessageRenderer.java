@@ -62,6 +62,6 @@ public abstract class DisplayableMessageRenderer<T extends DisplayableMessage> i
                 context.getApplicationContext(),
                 0,
                 clickIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -29,7 +29,7 @@ public class NoticeMessageRenderer extends DisplayableMessageRenderer<NoticeMess
                 context,
                 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(noticeMessage, wrappedIntent);
     }
 }

@@ -21,8 +21,8 @@ data class ProfileState(val base: CoreMachine.CoreState = CoreMachine.CoreState(
          * while the other fields are carried over by copy.
          */
         val profileLens = Lens<ProfileState, ProfileMachine.UserProfileState>(
-                getFunction = { it.profileState },
-                setFunction = { state, profileState: ProfileMachine.UserProfileState ->
+                get = { it.profileState },
+                set = { state, profileState: ProfileMachine.UserProfileState ->
                     state.copy(profileState = profileState)
                 })
 
@@ -30,8 +30,8 @@ data class ProfileState(val base: CoreMachine.CoreState = CoreMachine.CoreState(
          * Lens onto the busy count of the base state.
          */
         val busyLens = Lens<ProfileState, Int>(
-                getFunction = { state: ProfileState -> state.base.busy },
-                setFunction = { state, busyCount: Int -> state.copy(base = state.base.copy(busy = busyCount)) }
+                get = { state: ProfileState -> state.base.busy },
+                set = { state, busyCount: Int -> state.copy(base = state.base.copy(busy = busyCount)) }
         )
 
         /**
@@ -39,8 +39,8 @@ data class ProfileState(val base: CoreMachine.CoreState = CoreMachine.CoreState(
          * auth slices.
          */
         val baseLens = Lens<ProfileState, CoreMachine.CoreState>(
-                getFunction = { state: ProfileState -> state.base },
-                setFunction = { state, coreState: CoreMachine.CoreState -> state.copy(base = coreState) }
+                get = { state: ProfileState -> state.base },
+                set = { state, coreState: CoreMachine.CoreState -> state.copy(base = coreState) }
         )
 
         /**

@@ -18,7 +18,7 @@ class ScopedStorageProvider(val context: Context, val scope: String) {
         return preferences.getBoolean(name, defaultValue!!)
     }
 
-    fun getString(name: String, defaultValue: String): Preference<String?> {
+    fun getString(name: String, defaultValue: String): Preference<String> {
         return preferences.getString(name, defaultValue)
     }
 

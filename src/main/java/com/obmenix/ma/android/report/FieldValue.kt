@@ -43,7 +43,7 @@ data class FieldValue(val textValue: String = "",
    */
   fun fieldMessages(): List<Message> = when {
     messages.isNotEmpty() -> messages
-    isNeeded() -> listOf(Message(messageRes = R.string.rpt_required))
+    isNeeded() -> listOf(Message(textId = R.string.rpt_required))
     else -> emptyList()
   }
 

@@ -86,32 +86,32 @@ data class ReportState(
          */
         val busyLens = Lens<ReportState, Int>(
             get = { state -> state.base.busy },
-            copy = { state, value -> state.copy(base = state.base.copy(busy = value)) }
+            set = { state, value -> state.copy(base = state.base.copy(busy = value)) }
         )
 
         val baseLens = Lens<ReportState, CoreMachine.CoreState>(
             get = { state -> state.base },
-            copy = { state, value -> state.copy(base = value) }
+            set = { state, value -> state.copy(base = value) }
         )
 
         val authMachineLens = Lens<ReportState, AuthMachine.AuthState>(
             get = { state -> state.authState },
-            copy = { state, value -> state.copy(authState = value) }
+            set = { state, value -> state.copy(authState = value) }
         )
 
         val submitLens = Lens<ReportState, Boolean>(
             get = { state -> state.isSubmitInProgress },
-            copy = { state, value -> state.copy(isSubmitInProgress = value) }
+            set = { state, value -> state.copy(isSubmitInProgress = value) }
         )
 
         val synopsisLens = Lens<ReportState, SynopsisState>(
             get = { state -> state.synopsisState },
-            copy = { state, value -> state.copy(synopsisState = value) }
+            set = { state, value -> state.copy(synopsisState = value) }
         )
 
         val locationLens = Lens<ReportState, LocationState>(
             get = { state -> state.locationState },
-            copy = { state, value -> state.copy(locationState = value) }
+            set = { state, value -> state.copy(locationState = value) }
         )
 
         /**
@@ -119,7 +119,7 @@ data class ReportState(
          */
         val locationViewLens = Lens<ReportState, Pair<LocationState, UiState>>(
             get = { state -> state.locationState to state.uiState },
-            copy = { state, (location, ui) ->
+            set = { state, (location, ui) ->
                 state.copy(
                     locationState = location,
                     uiState = ui
@@ -129,17 +129,17 @@ data class ReportState(
 
         val imageLens = Lens<ReportState, ImageMachine.ImageState>(
             get = { state -> state.imageState },
-            copy = { state, value -> state.copy(imageState = value) }
+            set = { state, value -> state.copy(imageState = value) }
         )
 
         val requestCategoryLens = Lens<ReportState, RequestCategoryState>(
             get = { state -> state.requestCategoryState },
-            copy = { state, value -> state.copy(requestCategoryState = value) }
+            set = { state, value -> state.copy(requestCategoryState = value) }
         )
 
         val duplicateIssueLens = Lens<ReportState, DuplicateIssueState>(
             get = { state -> state.duplicateIssueState },
-            copy = { state, value -> state.copy(duplicateIssueState = value) }
+            set = { state, value -> state.copy(duplicateIssueState = value) }
         )
 
         /**
@@ -148,7 +148,7 @@ data class ReportState(
          */
         val uploadLens = Lens<ReportState, UploadMachine.UploadState>(
             get = { state -> UploadMachine.UploadState(state.notifyOnUploadComplete, state.base.singleEvent) },
-            copy = { state, (notify, single) ->
+            set = { state, (notify, single) ->
                 state.copy(
                     base = state.base.copy(singleEvent = single),
                     notifyOnUploadComplete = notify
@@ -158,7 +158,7 @@ data class ReportState(
 
         val personalInformationLens = Lens<ReportState, PersonalInformationState>(
             get = { state -> state.personalInformationState },
-            copy = { state, value -> state.copy(personalInformationState = value) }
+            set = { state, value -> state.copy(personalInformationState = value) }
         )
 
         /**
@@ -166,7 +166,7 @@ data class ReportState(
          */
         val categoryDetailsViewLens = Lens<ReportState, Pair<RequestCategoryState, DetailsState>>(
             get = { state -> state.requestCategoryState to state.detailsState },
-            copy = { state, (categoryState, detailState) ->
+            set = { state, (categoryState, detailState) ->
                 state.copy(
                     requestCategoryState = categoryState,
                     detailsState = detailState
@@ -176,7 +176,7 @@ data class ReportState(
 
         val uiStateLens = Lens<ReportState, UiState>(
             get = { state -> state.uiState },
-            copy = { state, value -> state.copy(uiState = value) }
+            set = { state, value -> state.copy(uiState = value) }
         )
     }
 }

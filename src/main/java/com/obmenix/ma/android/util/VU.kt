@@ -80,10 +80,8 @@ object VU {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         } catch (ae: ActivityNotFoundException) {
-            // The title string resource is set as the message and the message resource as the
-            // title.
             val builder = AlertDialog.Builder(this)
-                    .setMessage(R.string.dlg_noactivity_title).setTitle(R.string.dlg_noactivity_msg)
+                    .setMessage(R.string.dlg_noactivity_msg).setTitle(R.string.dlg_noactivity_title)
                     .setPositiveButton(R.string.ok) { dialog, which -> dialog.dismiss() }
             builder.create().show()
         }

@@ -6,5 +6,5 @@ import com.obmenix.base.objects.Attachment
  * Attachments grouped by a string key; the default is an empty map.
  */
 data class AttachmentCollection(
-    val attachments: Map<String, List<Attachment>> = HashMap()
+    val attachments: MutableMap<String, List<Attachment>> = HashMap()
 )

@@ -83,7 +83,7 @@ class AttachmentRepositoryImpl @Inject constructor(
             when (action) {
                 is AddImages -> append(action.cacheKey, attachments(action.imageUris))
                 is ClearMedia -> when {
-                    get(action.cacheKey).isUploading() -> Nop().toObservable<PresenterAction>()
+                    get(action.cacheKey).isUploading() -> Nop().toObservable()
                     else -> storeAttachments(
                             action.cacheKey,
                             get(action.cacheKey).filterIndexed { position, _ ->
@@ -97,7 +97,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
                 is ClearAllMediaButFirst -> storeAttachments(
                         action.cacheKey,
-                        listOf(get(action.cacheKey).first())
+                        get(action.cacheKey).take(1)
                 ).toObservable()
 
                 is ClearAllMedia -> {
@@ -121,7 +121,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                 when {
                     // A blank uri keeps its place in the list but carries an error, so append
                     // still counts it against the limit while processAndUpload drops it.
-                    uri.toString().isBlank() -> Attachment(uri = uri, errorResId = R.string.err_missing_file)
+                    uri.toString().isBlank() -> Attachment(uri = uri, errorId = R.string.err_missing_file)
                     else -> Attachment(uri = uri)
                 }
             }
@@ -146,7 +146,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
         return Observable.defer {
             // Items with errors are dropped before storing and never get an upload flow.
-            val realAttachments = newCollection.getWithoutErrors()
+            val realAttachments = newCollection.withoutErrors
             storeAttachments(cacheKey, realAttachments)
             val attachmentFlows = realAttachments.map { attachment ->
                 Observable.create<Attachment> {
@@ -202,17 +202,17 @@ class AttachmentRepositoryImpl @Inject constructor(
         return when {
             it.isUploading() -> {
                 // Every item gets the same mean progress, e.g. 0.2, 0.6 and 1.0 give 0.6 each, so
-                // the collection shows one shared value; remoteLocation is cleared so no item
+                // the collection shows one shared value; url is cleared so no item
                 // looks finished while others still upload.
                 val averageProgress = it.map { it.progress }.fold(0.0, Double::plus) / it.size
-                Observable.just(it.map { it.copy(remoteLocation = null, progress = averageProgress) })
+                Observable.just(it.map { it.copy(url = null, progress = averageProgress) })
             }
 
             !it.isValid() -> Observable.just(it.map { it.copy(progress = 1.0) })
 
             else -> Observable.concat(
                     Observable.just(
-                            it.map { it.copy(remoteLocation = null, progress = 1.0) }            // flash uploaded status
+                            it.map { it.copy(url = null, progress = 1.0) }            // flash uploaded status
                     ),
                     Observable.just(
                             it.map { it.copy(progress = 1.0) }                                   // flash success
@@ -260,7 +260,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                         val filename = fileService.createTempFile(uri)
                         attachment.copy(progress = 0.025, filename = filename)
                     } catch (ioe: IOException) {
-                        attachment.copy(error = ioe.localizedMessage)
+                        attachment.copy(errorMessage = ioe.localizedMessage)
                     }
                 }
             } else {
@@ -287,8 +287,8 @@ class AttachmentRepositoryImpl @Inject constructor(
                         attachment.copy(
                                 progress = attachment.progress + 0.025,
                                 locationExtracted = true,
-                                simpleAddress = it.simpleAddress,
-                                geoAddress = it
+                                address = it.simpleAddress,
+                                addressComponents = it
                         )
                     }.onErrorReturn {
                         // A failed lookup still marks the location as extracted and drops it, so
@@ -297,7 +297,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                                 progress = attachment.progress + 0.025,
                                 locationExtracted = true,
                                 location = null,
-                                simpleAddress = null)
+                                address = null)
                     }
                 } else {
                     Single.just(attachment)
@@ -306,7 +306,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
     private fun reverseGeocode(location: Geo.Point?, groupId: String = ""): Single<GeoAddress> =
             location?.let {
-                withRetry(geocoderRepository.reverseGeocode(it))
+                geocoderRepository.reverseGeocode(it).withRetry()
                         .map { it.geoAddressList[0] }
             } ?: Single.just(GeoAddress())
 
@@ -314,11 +314,11 @@ class AttachmentRepositoryImpl @Inject constructor(
         return when {
             attachment.status == GEOCODED && attachment.filename != null -> uploadImage(attachment.filename!!)
                     .map { (progress, response) ->
-                        attachment.copy(remoteLocation = response?.location, progress = progress)
+                        attachment.copy(url = response?.location, progress = progress)
                     }.onErrorReturn {
                         // Upload failures become an error on the attachment, so the flow completes
                         // instead of erroring.
-                        attachment.copy(error = "$it")
+                        attachment.copy(errorMessage = "$it")
                     }
                     .toObservable()
 

@@ -62,6 +62,12 @@ data class Draft(
     // magic and other state stuff
     val addressHint: AddressHint = AddressHint.None,
     val addressType: AddressType = AddressType.Unknown,
+
+    // set when the last category change picked a different detailed category
+    val isRequestTypeChanged: Boolean = false,
+    // photo and progress marks of the draft's mappers
+    val withPhotos: Boolean = false,
+    val progressVisible: Boolean = false,
 ) {
     // Transient delegate keeps the lazy cache out of serialization; after copy() it is computed
     // afresh from the new location.
@@ -73,7 +79,7 @@ data class Draft(
         // Every question of the category gets an entry; one with no stored value gets an empty
         // FieldValue carrying its required flag, so required checks still see unanswered
         // questions.
-        requestCategory?.questions?.associateWith { fieldValues[it.primaryKey] ?: FieldValue(fixedRequired = it.isRequired) }
+        requestCategory?.questions?.associateWith { fieldValues[it.primaryKey] ?: FieldValue(isRequired = it.isRequired) }
             ?: mapOf<Question, FieldValue>()
     }
 
@@ -83,4 +89,29 @@ data class Draft(
     // The "summary" key is skipped, so a draft holding only a summary counts as having no details.
     val detailsPresent: Boolean
         get() = fieldValues.any { it.key != "summary" && !it.value.isBlank() }
+}
+
+/** Removes all messages from the
+ * @see[Map] values of [FieldValue]
+ * */
+fun Map<String, FieldValue>.withoutMessages() = mapValues { m: Map.Entry<String, FieldValue> ->
+     m.value.withoutMessages()
+}
+
+/**
+ * @param[exclude] to ignore caller set must contain fields, default Empty
+ * @return [Boolean] if any of the [FieldValue] have non-empty message sets
+ */
+fun Map<String, FieldValue>.hasInvalidValues(exclude: List<String> = listOf()): Boolean {
+    // An empty map has no entries that could carry errors, so it is valid.
+    if(this.isEmpty()){
+        return false
+    }
+    for(fv in this.entries){
+        // A field counts as invalid only when it has errors and its key is not listed in exclude.
+        if(!fv.value.hasNoErrors && !exclude.contains(fv.key)) {
+            return true
+        }
+    }
+    return false
 }

@@ -45,7 +45,7 @@ class DraftDelegateImpl(
     // Restores the stored draft, or starts a new one at the provider's starting location
     private fun newDraft(): Draft =
         gson.fromJson(reportStorePreference().get(), Draft::class.java)
-        ?: Draft(point = Geo.point(placeProvider.startingLocation))
+        ?: Draft(location = Geo.point(placeProvider.startingLocation))
 
 
     /**

@@ -17,7 +17,7 @@ import io.reactivex.Single
  */
 interface ReportStepperRepository {
     fun categories(latLng:LatLng): Single<Either<Message, List<ServiceRequestType>>>
-    fun detailedRequestType(requestCategory: ServiceRequestType): Maybe<DetailedServiceRequestType>
+    fun detailedRequestType(requestCategory: ServiceRequestType?): Maybe<DetailedServiceRequestType>
     /**
      * Takes a synchronous mapper from the current draft to its replacement.
      */
@@ -26,7 +26,7 @@ interface ReportStepperRepository {
      * Takes a mapper that produces the new draft asynchronously as a Single.
      */
     fun updateDraftSingle(mapper: (d: Draft) -> Single<Draft>): Single<Pair<Draft, Draft>>
-    fun duplicateIssue(url: String): Single<List<Issue>>
+    fun duplicateIssue(url: String?): Single<List<Issue>>
     fun unvote(issue: Issue): Maybe<Boolean>
     fun vote(issue: Issue): Maybe<IssueActionResponse>
     /**

@@ -108,12 +108,12 @@ class ReportStepperRepositoryImpl @Inject constructor(
                         it.code() == 422 -> IssueCreationResponse(IssueStatus.UNPROCESSABLE, validationErrors = validationErrors(it))
                         else -> {
                             IssueCreationResponse(IssueStatus.ERROR,
-                                    errorDetails = ErrorDetails(R.string.err_unknown_with_code, it.code().toString()))
+                                    error = ErrorDetails(R.string.err_unknown_with_code, it.code().toString()))
                         }
                     }
                 }.onErrorReturn {
                     IssueCreationResponse(IssueStatus.ERROR,
-                            errorDetails = ErrorDetails(it))
+                            error = ErrorDetails(it))
                 }
     }
 
@@ -274,8 +274,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
                             fieldValues = blankFieldValues(requestCategory),
                             duplicateIssues = issues,
                             isRequestTypeChanged = changedRequestCategory,
-                            showForeignNotice = requestCategory.isForeign && optionsProvider.showOutsideZonesNotice(),
-                            showUnaffiliatedNotice = requestCategory.isUnaffiliated && pendingDraft.requestCategories.size > 1 && optionsProvider.showOutsideZonesNotice()
+                            showForeignCategoryWarning = requestCategory.isForeign && optionsProvider.showOutsideZonesNotice(),
+                            showUnaffiliatedCategoryWarning = requestCategory.isUnaffiliated && pendingDraft.requestCategories.size > 1 && optionsProvider.showOutsideZonesNotice()
                     )
                 }
         )
@@ -285,9 +285,9 @@ class ReportStepperRepositoryImpl @Inject constructor(
             details.questions.map {
                 // The summary is prefilled with the request type's title
                 val elem = if (it.primaryKey == "summary") {
-                    FieldValue(text = details.title ?: "", isValid = true)
+                    FieldValue(textValue = details.title ?: "", isRequired = true)
                 } else {
-                    FieldValue(isValid = it.isRequired)
+                    FieldValue(isRequired = it.isRequired)
                 }
                 it.primaryKey to elem
             }.toMap()
@@ -310,13 +310,13 @@ class ReportStepperRepositoryImpl @Inject constructor(
                                             sparseRequestCategory = null,
                                             requestCategories = categories,
                                             duplicateIssues = listOf(),
-                                            hasNoCategories = categories.isEmpty()
+                                            showNoCategoryWarning = categories.isEmpty()
                                     )
                         } else {
                             pendingDraft
                                     .copy(
                                             requestCategories = categories,
-                                            hasNoCategories = categories.isEmpty()
+                                            showNoCategoryWarning = categories.isEmpty()
                                     )
                         }
                     }

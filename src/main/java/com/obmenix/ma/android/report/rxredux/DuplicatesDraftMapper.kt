@@ -13,6 +13,6 @@ internal class DuplicatesDraftMapper(private val pendingDraft: Draft) :
     override fun apply(issues: List<Issue>): Draft {
         // An empty list still replaces any previous matches, so stale matches never survive a new
         // lookup.
-        return pendingDraft.copy(matches = issues)
+        return pendingDraft.copy(duplicateIssues = issues)
     }
 }

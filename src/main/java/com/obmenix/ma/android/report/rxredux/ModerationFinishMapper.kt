@@ -15,8 +15,8 @@ import io.reactivex.functions.Function
 internal object ModerationFinishMapper : Function<RemoteStringsRepo.Resolver, ObservableSource<out PresenterAction>> {
     override fun apply(t: RemoteStringsRepo.Resolver): ObservableSource<out PresenterAction> =
         FinishReportWithModeration(
-            moderation = IssueStatus.MODERATED,
-            moderatedUrl = t.getSetting(
+            status = IssueStatus.MODERATED,
+            moderationUrl = t.getSetting(
                 "moderated_issue_url",
                 "https://help-center.example/hc/en-us/articles/360043084314-What-does-Content-Blocked-by-Rejections-mean-"
             )

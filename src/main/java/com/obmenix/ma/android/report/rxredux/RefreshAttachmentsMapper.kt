@@ -14,7 +14,7 @@ internal object RefreshAttachmentsMapper :
     Function<Pair<List<Attachment>, List<Attachment>>, RefreshAttachments> {
     override fun apply(t: Pair<List<Attachment>, List<Attachment>>): RefreshAttachments =
         RefreshAttachments(
-            fileName = "report",
-            updated = t.second
+            cacheKey = "report",
+            attachments = t.second
         )
 }

@@ -22,6 +22,7 @@ import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.Message
 import com.obmenix.ma.android.actions.Nop
 import com.obmenix.ma.android.actions.ObserveUser
+import com.obmenix.ma.android.actions.ProvideUserName
 import com.obmenix.ma.android.actions.PlaceSearchResult
 import com.obmenix.ma.android.actions.PresenterAction
 import com.obmenix.ma.android.actions.Report.BackPressed
@@ -49,7 +50,6 @@ import com.obmenix.ma.android.actions.Report.ObserveReport
 import com.obmenix.ma.android.actions.Report.PlaceFetch
 import com.obmenix.ma.android.actions.Report.PlaceSearch
 import com.obmenix.ma.android.actions.Report.PromptLoginForCategories
-import com.obmenix.ma.android.actions.Report.ProvideUserName
 import com.obmenix.ma.android.actions.Report.ReenableSubmit
 import com.obmenix.ma.android.actions.Report.RefreshDraft
 import com.obmenix.ma.android.actions.Report.ReportWithName
@@ -89,7 +89,7 @@ import io.reactivex.schedulers.Schedulers
  * Runs every report-screen InteractorAction against the draft and attachment repositories and
  * turns each into a stream of PresenterActions for the reducer.
  */
-class ReportEffects(private val reportStepperRepository: ReportStepperRepository,
+class ReportEffects(internal val reportStepperRepository: ReportStepperRepository,
                                private val attachmentsRepository: AttachmentRepository,
                                private val eventTracker: EventTracker,
                                val context: Context,
@@ -106,26 +106,18 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
     }
 
     /**
-     * concatMap handles one action at a time, so a slow network call holds back every later action
-     * until its stream completes. State is read when the action is dequeued, not when it was
-     * emitted.
+     * Each InteractorAction runs at once (flatMap), between a BusyState and a ReadyState, so a
+     * stream that never completes (ObserveUser) holds back no later action. State is read when the
+     * action is mapped, not when each result arrives.
      */
     val interactor: (Observable<PresenterAction>, () -> ReportState) -> Observable<out PresenterAction> =
-            { actions: Observable<PresenterAction>,
-              state: () -> ReportState ->
-                actions.ofType(InteractorAction::class.java).concatMap { action ->
-                    val reportState = state()
-                    // The state snapshot is taken once per action, so long-running effects see the
-                    // state as it was at the start, not later reducer changes.
-                    realDispatch(reportState, action)
-                }
-            }
+            InteractorEffect(this)
 
 
     override val effects: List<(Observable<PresenterAction>, () -> ReportState) -> Observable<out PresenterAction>>
         = listOf(interactor)
 
-    private fun realDispatch(reportState: ReportState, action: InteractorAction): Observable<PresenterAction> {
+    internal fun realDispatch(reportState: ReportState, action: InteractorAction): Observable<PresenterAction> {
         return when (action) {
             is SubmitLocation -> submitLocation(action, reportState)
             is UpdateField -> updateField(action)
@@ -136,7 +128,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
                 useCurrentLocation(action, reportState)
             }
             is DetermineLocationPrecision -> determineLocationPrecision(action)
-            is UseDraft -> updateAndRefresh(action) { draft -> draft.copy(draftConfirmed = true) }
+            is UseDraft -> updateAndRefresh(action, ToDraftStateMapper)
             is ConfirmDraft -> confirmDraft(action)
             is BackPressed -> if (action.step == Step.Location) {
                 if (reportState.uiState.lowVisibility)
@@ -147,7 +139,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
             is ClearAllMedia -> newReportActions(action)
             is RequestTypeSelected -> requestCategorySelectedRefresh(action.requestType, action)
             is PromptLoginForCategories -> promptLoginForCategories()
-            is DismissLocationConfirmation -> updateAndRefresh(action) { draft -> draft.copy(showLocationConfirmation = false) }
+            is DismissLocationConfirmation -> updateAndRefresh(action) { draft -> draft.copy(confirmationRequiredLocation = false) }
             is InitReport -> Observable.concat(reportRefresh(),
                     confirmDraft(InitReport),
                     fetchDuplicates(action))
@@ -191,7 +183,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
                     .flatMapObservable {
                         submitLocation(SubmitLocation(Geo.point(it.latLng),
                                 SubmitLocation.LocationSource.Place, it.zoom, it.address, it.addressComponents, it.attribution,
-                                clearLocation = false, listAddresses = emptyList(), type = it.type), reportState)
+                                clearLocation = false, addressList = emptyList(), addressType = it.type), reportState)
                     }
                     // Casting here so onErrorReturn works.
                     .cast(PresenterAction::class.java)
@@ -209,8 +201,8 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
             is UnVoteIssue -> authenticatedDispatch(action)
             is ConfirmStep -> confirmStep(action.step)
             is ConfirmWithoutCategories -> Observable.concat(confirmStep(Step.Location), this.resetJurisdictionalCategoryState(ResetJurisdictionalCategoryState))
-            is ReportWithName -> updateAndRefresh(action) { draft -> draft.copy(anonymous = false) }
-            is ReportWithoutName -> updateAndRefresh(action) { draft -> draft.copy(anonymous = true) }
+            is ReportWithName -> updateAndRefresh(action) { draft -> draft.copy(disguiseReporter = false) }
+            is ReportWithoutName -> updateAndRefresh(action) { draft -> draft.copy(disguiseReporter = true) }
             is ResetJurisdictionalCategoryState -> resetJurisdictionalCategoryState(action)
             is SelectMembershipAfterLogin -> selectMembership()
             else -> Observable.empty()
@@ -231,7 +223,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
      * Categories are fetched and a success snackbar is shown only after the user signs in.
      */
     private fun promptLoginForCategories(): Observable<PresenterAction> = authManager.forceSignin(concatArray(FetchCategories.toObservable(),
-            SnackBarEvent(stringRes = R.string.login_success, duration = SnackBarDuration.SHORT).toObservable()))
+            SnackBarEvent(messageId = R.string.login_success, length = SnackBarDuration.SHORT).toObservable()))
 
     private fun selectMembership(): Observable<PresenterAction> =
             when {
@@ -242,16 +234,16 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
             }
 
     private fun confirmDraft(action: InteractorAction): Observable<PresenterAction> =
-            updateAndRefresh(action) { draft -> draft.copy(draftConfirmed = true) }
+            updateAndRefresh(action, ConfirmDraftMapper)
 
     private fun resetJurisdictionalCategoryState(action: InteractorAction): Observable<PresenterAction> =
-            updateAndRefresh(action) { draft -> draft.copy(noJurisdictionalCategories = false) }
+            updateAndRefresh(action, com.obmenix.ma.android.report.rxredux.ResetJurisdictionalCategoryState)
 
     /**
-     * The draft is flagged as cancelled and the cancel is tracked. The refresh is emitted before
+     * A DRAFT is kept as SAVED and the cancel is tracked. The refresh is emitted before
      * CancelConfirmed.
      */
-    private fun cancelReport(action: CancelReport): Observable<PresenterAction> = reportStepperRepository.updateDraft { draft -> draft.copy(cancelled = true) }
+    private fun cancelReport(action: CancelReport): Observable<PresenterAction> = reportStepperRepository.updateDraft(CancelReportMapper)
             .flatMapObservable {
                 eventTracker.trackReportCancelledEvent()
                 eventTracker.trackReportCanceledReason(EventTracker.ReportCancelReason.CANCEL)
@@ -293,48 +285,43 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
 
     private fun updateAndRefresh(action: InteractorAction,
                                  mapper: (Draft) -> Draft): Observable<PresenterAction> =
-            reportStepperRepository.updateDraft(mapper).flatMapObservable { RefreshDraft(it.second, action).toObservable() }
+            reportStepperRepository.updateDraft(mapper).flatMapObservable(UpdateAndRefreshEffect(action))
 
     private fun confirmStep(step: Step): Observable<PresenterAction> =
             reportStepperRepository.updateDraft { draft ->
                 validateDraft(draft, step)
             }
-                    .map { RefreshDraft(it.second, ConfirmStep(step)) }
+                    .map(ConfirmStepMapper(step))
                     .cast(PresenterAction::class.java)
                     .toObservable()
 
     /**
-     * Attachments are read under REPOSITORY_KEY and sent with the draft. The token is passed on so
-     * UNAUTHORIZED can tell a guest from a signed-in user.
+     * Attachments are read under REPOSITORY_KEY and sent with the draft once none is uploading and
+     * all are valid. The token is passed on so UNAUTHORIZED can tell a guest from a signed-in user.
      */
     private fun submitReport(token: String? = null): Observable<PresenterAction> =
             attachmentsRepository.fetch(REPOSITORY_KEY)
-                    .flatMap { refreshAttachments ->
-                        reportStepperRepository.submitReport(refreshAttachments, token)
-                                .flatMapObservable { processReportResponse(it, token) }
-                    }
+                    .flatMap(SubmitReportStep(this, token))
 
     /**
-     * The CREATED branch returns null when the response has no issue; flatMapObservable does not
-     * accept a null source, so the stream errors.
+     * A CREATED response without an issue still finishes with FinishReport, which then carries no
+     * issue.
      */
-    private fun processReportResponse(issueStatus: IssueCreationResponse, token: String?): Observable<PresenterAction>? =
+    internal fun processReportResponse(issueStatus: IssueCreationResponse, token: String?): Observable<PresenterAction> =
             when (issueStatus.status) {
                 // A new fresh draft and cleared media are emitted before FinishReport, so the
                 // screen finishes with an empty report behind it.
                 IssueStatus.CREATED -> {
                     val createdIssue = issueStatus.issue
-                    createdIssue?.let {
-                        concatArray(
-                                newReportActions(ClearAllMedia()),
-                                FinishReport(IssueStatus.CREATED, it).toObservable())
-                    }
+                    concatArray(
+                            newReportActions(ClearAllMedia()),
+                            FinishReport(IssueStatus.CREATED, createdIssue).toObservable())
                 }
                 // The draft and the attachments are updated with server errors in parallel and
                 // zipped, so both refreshes are emitted together before submit is re-enabled.
                 IssueStatus.UNPROCESSABLE -> {
                     val pendingAttachments = attachmentsRepository.updateAttachments(REPOSITORY_KEY) { attachments -> mergeErrors(attachments, issueStatus.validationErrors) }
-                            .map { RefreshAttachments(attachments = it.second) }
+                            .map { RefreshAttachments(REPOSITORY_KEY, attachments = it.second) }
                     val currentDraft = reportStepperRepository
                             .updateDraft { draft -> draft.copy(fieldValues = draft.fieldValues + mergeErrors(draft, issueStatus.validationErrors.errors)) }
                             .map { it.second }
@@ -351,9 +338,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
                     concatArray(
                             newReportActions(ClearAllMedia()),
                             remoteStringsService.toResolver(context)
-                                    .flatMapObservable { resolver ->
-                                        SnackBarEvent(resolver.resolve(R.string.rpt_moderated_message, MODERATIONS_URL)).toObservable()
-                                    }
+                                    .flatMapObservable(ModerationFinishMapper)
                     )
                 IssueStatus.UNAUTHORIZED ->
                     concatArray(
@@ -398,7 +383,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
      * keep their values but lose nothing else.
      */
     private fun mergeErrors(draft: Draft, apiErrors: Map<String, Array<String>>): Map<String, FieldValue> =
-            withoutMessages(draft.fieldValues)
+            draft.fieldValues.withoutMessages()
                     .toMutableMap()
                     .withDefault { FieldValue() }
                     .also { fieldValuesWithErrors ->
@@ -482,7 +467,7 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
                         // Index 0 is read without a size check, so an empty geoAddressList throws
                         // here; onErrorReturn below turns that into the disconnected error.
                         submitLocation(SubmitLocation(point, source, zoom, reverseGeocoderResult.address, reverseGeocoderResult.geoAddressList[0],
-                                transactionId = transactionId, clearLocation = false, listAddresses = listAddresses), reportState)
+                                transactionId = transactionId, clearLocation = false, addressList = listAddresses), reportState)
                     }
                     .cast(PresenterAction::class.java)
                     .onErrorReturn { ErrorDetails(R.string.err_disconnected_warning) }
@@ -499,9 +484,9 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
                             .mapNotNull { entry ->
                                 val question = entry.key
                                 val fieldValue = entry.value
-                                if (question.isRequired && fieldValue.isBlank) {
-                                    question.primaryKey to fieldValue.copy(messages = listOf(Message(resourceId = R.string.rpt_question_required,
-                                            paramsList = listOf(question.questionText
+                                if (question.isRequired && fieldValue.isBlank()) {
+                                    question.primaryKey to fieldValue.copy(messages = listOf(Message(textId = R.string.rpt_question_required,
+                                            args = listOf(question.questionText
                                                     ?: ""))))
                                 } else null
                             }.run {
@@ -521,8 +506,8 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
     }
 
     private fun updateField(action: UpdateField): Observable<PresenterAction> {
-        return reportStepperRepository.updateDraft { draft -> draft.copy(fieldValues = draft.fieldValues + (action.key to action.value)) }
-                .flatMapObservable { RefreshDraft(it.second, action).toObservable() }
+        return reportStepperRepository.updateDraft(UpdateFieldDraft(action))
+                .flatMapObservable(UpdateFieldEffect(action))
     }
 
     private fun authenticatedDispatch(action: InteractorAction): Observable<PresenterAction> {
@@ -531,12 +516,12 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
             is VoteIssue -> reportStepperRepository.vote(action.issue)
                     .map<PresenterAction> {
                         SnackBarEvent(
-                                context.getString(R.string.rpt_follow_request), duration = SnackBarDuration.SHORT)
+                                context.getString(R.string.rpt_follow_request), length = SnackBarDuration.SHORT)
                     }
                     .mapError()
                     .toObservable()
             is UnVoteIssue -> reportStepperRepository.unvote(action.issue)
-                    .map<PresenterAction> { SnackBarEvent(context.getString(R.string.rpt_unfollow_request), duration = SnackBarDuration.SHORT) }
+                    .map<PresenterAction> { SnackBarEvent(context.getString(R.string.rpt_unfollow_request), length = SnackBarDuration.SHORT) }
                     .mapError()
                     .toObservable()
             else -> action.toObservable()
@@ -554,17 +539,18 @@ class ReportEffects(private val reportStepperRepository: ReportStepperRepository
      * @param state used to move to the location step when not already there
      */
     private fun submitLocation(action: SubmitLocation, state: ReportState?): Observable<PresenterAction> {
-        // concat keeps the order: draft refresh, then the optional attachment cleanup, then the
-        // step move. So the location step always shows the updated draft.
+        // concat keeps the order: draft refresh (with the location confirmation and the precision
+        // check), then the optional attachment cleanup, then the step move. So the location step
+        // always shows the updated draft.
         return Observable.concat(
-                // update the draft to capture action params
+                // update the draft to capture action params; the draft becomes a DRAFT
                 reportStepperRepository
-                        .updateDraft { draft -> draft.copy(location = action.point, address = action.address) }
-                        .flatMapObservable { RefreshDraft(it.second, action).toObservable() },
+                        .updateDraft(SubmitLocationDraftUpdate(action))
+                        .flatMapObservable(SubmitLocationEffectsRefresh(action)),
 
                 // clean up the attachment state
                 when (action.clearLocation) {
-                    true -> attachmentsRepository.dispatch(action)
+                    true -> attachmentsRepository.dispatch(ClearLocation(REPOSITORY_KEY))
                     else -> Observable.empty<PresenterAction>()
                 },
 

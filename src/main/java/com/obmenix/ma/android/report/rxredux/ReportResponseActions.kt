@@ -31,7 +31,7 @@ internal object ReportResponseActions :
         val showError: PresenterAction
         // With valid attachments the flow goes on to Details, and no attachment or error action is
         // sent. Otherwise it returns to Images, resends the attachments and shows a retry error.
-        if (attachments.isValid()) {
+        if (attachments.isValid) {
             moveToEnd = Nop()
             toEnd = MoveTo(ReportState.Step.Details)
             showError = Nop()

@@ -9,6 +9,6 @@ import com.obmenix.ma.android.data.report.Draft
 class RequestCategorySelectedDraft(private val requestType: ServiceRequestType?) : Function1<Draft, Draft> {
     override fun invoke(current: Draft): Draft {
         return current
-                .copy(requestType = requestType)
+                .copy(sparseRequestCategory = requestType)
     }
 }

@@ -3,12 +3,13 @@ package com.obmenix.ma.android.report.rxredux
 import com.obmenix.ma.android.data.report.Draft
 
 /**
- * Clears all three government-layer flags together so no stale layer selection survives a reset.
+ * Clears all three category warnings (no categories, foreign, unaffiliated) together so no stale
+ * warning survives a reset.
  */
 object ResetJurisdictionalCategoryState : Function1<Draft, Draft> {
     override fun invoke(it: Draft): Draft {
-        return it.copy(layersOfGovernment = false,
-                governmentLayer1 = false,
-                governmentLayer2 = false)
+        return it.copy(showNoCategoryWarning = false,
+                showForeignCategoryWarning = false,
+                showUnaffiliatedCategoryWarning = false)
     }
 }

@@ -11,15 +11,15 @@ internal class SubmitLocationDraftUpdate(private val action: SubmitLocation) : F
         // Status is forced back to draft whenever a location is submitted, and all address fields
         // are replaced from the action, so earlier values are overwritten even when the action
         // carries nulls.
-        return previous.copy(status = "ReportStatus:DRAFT",
+        return previous.copy(state = "ReportStatus:DRAFT",
                 location = point,
-                source = action.source,
+                locationSource = action.source,
                 address = action.address,
                 addressType = action.addressType,
                 addressHint = action.addressHint,
                 addressComponents = action.addressComponents,
-                point = point,
-                zoom = action.zoom,
+                mapLocation = point,
+                mapZoom = action.zoom,
                 attribution = action.attribution)
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
  */
 internal class SubmitReportStep(
         val effects: ReportEffects,
-        val token: String
+        val token: String?
 ) : Function<RefreshAttachments, ObservableSource<out PresenterAction>> {
     /**
      * Runs only when attachments are no longer uploading and all are valid; each failure path ends
@@ -33,8 +33,8 @@ internal class SubmitReportStep(
                     Observable.concatArray(
                             ErrorDetails(
                                     Message(
-                                            negativeButtonTextRes = R.string.ok,
-                                            messageRes = R.string.rpt_photo_uploading_pending
+                                            actionId = R.string.ok,
+                                            textId = R.string.rpt_photo_uploading_pending
                                     )
                             ).toObservable(),
                             ReenableSubmit.toObservable()

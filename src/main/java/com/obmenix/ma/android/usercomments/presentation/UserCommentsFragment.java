@@ -219,7 +219,8 @@ public class UserCommentsFragment extends BaseFrag implements MyCommentsAdapter.
     @Override
     public void showMoreComments(final List<CommentV2> comments) {
         // Removes the trailing null placeholder added in onLoadMore; this assumes it is still the
-        // last item.
+        // last item. setLoaded lets the scroll listener ask for the next page.
+        adapter.setLoaded();
         adapter.removeItem(adapter.getItemCount() - 1);
         onGetCommentsSuccess(comments, true);
     }
