@@ -31,9 +31,9 @@ public class OptionsProvider {
         if (mobileAppConfigResponse != null && mobileAppConfigResponse.getOptions() != null) {
             cachedOptions = mobileAppConfigResponse.getOptions();
         } else {
-            // A missing response or missing options caches an empty Options, so a config that
-            // arrives later is never picked up for options.
-            cachedOptions = new Options();
+            // A missing response or missing options gives an empty Options without caching it,
+            // so a config that arrives later is still picked up.
+            return new Options();
         }
 
         return cachedOptions;
@@ -49,7 +49,7 @@ public class OptionsProvider {
         if (mobileAppConfigResponse != null && mobileAppConfigResponse.getFeatures() != null) {
             cachedFeatures = mobileAppConfigResponse.getFeatures();
         } else {
-            cachedFeatures = new Features();
+            return new Features();
         }
 
         return cachedFeatures;

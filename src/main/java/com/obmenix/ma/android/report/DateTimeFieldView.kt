@@ -62,7 +62,7 @@ open class DateTimeFieldView(
         indicateError(item)
     }
 
-    override fun getErrorView(): ViewGroup = fieldContainer
+    override val errorView: ViewGroup get() = fieldContainer
 
     private fun buildView() {
         inflateFieldView(R.layout.field_datetime)
@@ -92,7 +92,7 @@ open class DateTimeFieldView(
         timeSelectionTextView.id = VU.generateViewId()
     }
 
-    override fun getValues(): Observable<Pair<String, FieldValue>> {
+    override val values: Observable<Pair<String, FieldValue>> get() {
 
         val dateRowClicks = dateRow.debounceClicks()
         val dateButtonClicks = dateButton.debounceClicks()

@@ -87,8 +87,9 @@ class DetailsStep : Fragment() {
         super.onStop()
 
         // Clearing keeps the composite usable, so renderDetails can add to it again after the next
-        // onStart.
+        // onStart; forgetting the rendered category makes that next render rebuild the form.
         disposables.clear()
+        previousRequestCategory = null
         // After a stop the button no longer dispatches until render attaches a new listener.
         buttonDisposable?.dispose()
     }
@@ -174,12 +175,12 @@ class DetailsStep : Fragment() {
         buttonDisposable?.dispose()
         // The click is throttled and hides the keyboard before confirming, regardless of whether
         // the step is ready; readiness only changes colours.
-        buttonDisposable = button.throttle(action = {
+        buttonDisposable = button.throttle(onClicked = {
             dispatch(HideKeyboard())
             dispatch(ConfirmStep(ReportState.Step.Details))
         })
 
-        when (state.isReady) {
+        when (state.isReady()) {
             true -> {
                 button.setTextColor(ContextCompat.getColor(requireActivity(), R.color.scf_next_step_text_ready))
                 button.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.scf_next_step_ready))

@@ -84,8 +84,10 @@ class DuplicateIssueStep : Fragment() {
     // Rows are rebuilt from scratch on each state change, so clear the old ones first or they
     // would pile up.
     requireView().findViewById<LinearLayout>(R.id.duplicateIssueListContainer).removeAllViews()
-    duplicateIssueState.duplicateIssueList.forEach {
+    if (duplicateIssueState.duplicateIssueList.isNotEmpty()) {
       (activity as ReportActivity).trackDuplicateIssues(duplicateIssueState.duplicateIssueList.size)
+    }
+    duplicateIssueState.duplicateIssueList.forEach {
       val dupeIssueView = LayoutInflater.from(context).inflate(R.layout.stepper_duplicate_issue_row,
               requireView().findViewById<LinearLayout>(R.id.duplicateIssueListContainer),
               false)
@@ -118,7 +120,7 @@ class DuplicateIssueStep : Fragment() {
       descTv.text = it.description
       val dupeIssueString = activity!!.getString(R.string.rpt_duplicate_issue_date)
       // The resource string must hold one format placeholder for the short-style date.
-      val createdAt = String.format(dupeIssueString, dateTime(it.localCreatedAt(), FormatStyle.SHORT))
+      val createdAt = String.format(dupeIssueString, it.localCreatedAt().dateTime(FormatStyle.SHORT))
       createdAtTv.text = createdAt
       statusColorIv.setImageDrawable(DisplayService.tintColor(context, R.drawable.status_dot, statusColor.getStatusColor(it.status)))
       requireView().findViewById<LinearLayout>(R.id.duplicateIssueListContainer).addView(dupeIssueView)

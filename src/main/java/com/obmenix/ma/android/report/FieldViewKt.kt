@@ -11,10 +11,10 @@ import org.threeten.bp.ZonedDateTime
  * matching the pairs emitted by FieldView.values.
  */
 fun Question.fieldPair(textValue: String) =
-    Pair(primaryKey, FieldValue(textValue = textValue, required = isRequired))
+    Pair(primaryKey, FieldValue(textValue = textValue, isRequired = isRequired))
 
 fun Question.fieldPair(zonedDateTime: ZonedDateTime) =
-    Pair(primaryKey, FieldValue(zonedDateTimeValue = zonedDateTime, required = isRequired))
+    Pair(primaryKey, FieldValue(zonedDateTime = zonedDateTime, isRequired = isRequired))
 
 fun Question.fieldPair(multiValue: Set<String>) =
-    Pair(primaryKey, FieldValue(multiValue = multiValue, required = isRequired))
+    Pair(primaryKey, FieldValue(multiValue = multiValue, isRequired = isRequired))

@@ -81,8 +81,8 @@ class ImageStep : Fragment() {
         requireView().findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(requireView().findViewById<ViewPager>(R.id.viewpager).adapter as PhotoPagerAdapter)
 
         // Throttled so fast repeated taps on either Next control dispatch a single MoveForward.
-        buttonDisposable = requireView().findViewById<View>(R.id.imageNextButton).throttle(onClick = ::nextButton)
-        textButtonDisposable = requireView().findViewById<View>(R.id.textNextButton).throttle(onClick = ::nextButton)
+        buttonDisposable = requireView().findViewById<View>(R.id.imageNextButton).throttle(onClicked = ::nextButton)
+        textButtonDisposable = requireView().findViewById<View>(R.id.textNextButton).throttle(onClicked = ::nextButton)
 
         // The position is read at click time, so it names the page shown when the delete prompt
         // opens, not when the user confirms.
@@ -144,7 +144,7 @@ class ImageStep : Fragment() {
                 val adapter = requireView().findViewById<ViewPager>(R.id.viewpager).adapter as PhotoPagerAdapter
                 // Only replaces the pager's data when the lists differ, so repeated renders of the
                 // same state don't reset the pager or its page listeners.
-                if (isNotEqual(imageState.attachments, adapter.attachments)) {
+                if (imageState.attachments isNotEqual adapter.attachments) {
                     adapter.replaceAll(imageState.attachments)
                 }
             }

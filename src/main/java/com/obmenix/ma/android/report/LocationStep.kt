@@ -98,7 +98,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
         reportViewModel = ViewModelProviders.of(activity!!, viewModelFactory)[ReportViewModel::class.java]
 
-        reportViewModel.locationStateLiveData.observe<Pair<LocationState, UiState>?>(
+        reportViewModel.locationStateLiveData.observe(
                 viewLifecycleOwner,
                 Observer {
                     it?.let {
@@ -176,7 +176,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         if (PermissionGuard.locationGuard(
                         R.string.location_permissions_rationale,
                         1003,
-                        fragment = this).permitted(requireView().findViewById(R.id.stepperMapBackground))) {
+                        this).permitted(requireView().findViewById(R.id.stepperMapBackground))) {
             reportViewModel.dispatch(UseCurrentLocation())
         }
     }
@@ -208,7 +208,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
     /**
      * The step is ready only with normal visibility, a ready step state and a known location.
      */
-    private val stepIsReady: Boolean get() = !currentUIState.lowVisibility && currentState.stepState.isReady && currentState.location != null
+    private val stepIsReady: Boolean get() = !currentUIState.lowVisibility && currentState.stepState.isReady() && currentState.location != null
 
     /**
      * This is null until the map is ready. Searches are skipped in that case.
@@ -303,12 +303,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
     }
 
     private fun renderMap(locationState: LocationState, latLng:LatLng) {
-        // This repeats the first-location check made in render against the same previousState.
-        // previousState is updated only at the end of render, so both checks see the same value.
-        if (locationState.isFirstLocation(previousState.location)) {
-            mapHelper.initMap(this, this, com.obmenix.memphis311.app.R.id.stepperMapBackground, getMapOptions(latLng, locationState.zoom))
-        }
-
+        // The map itself is created once, in render, on the first location.
         map?.also {
             // The camera is moved only when the state is stable and not already at the target.
             // Without the cameraAt check, each render would restart an animation and fire another

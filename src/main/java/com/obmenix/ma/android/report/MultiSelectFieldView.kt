@@ -24,7 +24,7 @@ import io.reactivex.Observable
  */
 internal open class MultiSelectFieldView(container: ViewGroup,
                                            question: Question,
-                                           value: String = "") : FieldView(container, question, FieldValue(value, required = question.isRequired())) {
+                                           value: String = "") : FieldView(container, question, FieldValue(value, isRequired = question.isRequired())) {
 
     override val layoutId: Int
         get() = R.layout.question_layout

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 internal open class NumberFieldView(container: ViewGroup,
                                     question: Question,
                                     value: String = ""):
-        FieldView(container, question, FieldValue(value, required = question.isRequired())) {
+        FieldView(container, question, FieldValue(value, isRequired = question.isRequired())) {
 
     override val layoutId: Int
         get() = R.layout.question_layout

@@ -180,7 +180,7 @@ class PersonalInformationStep : Fragment() {
                 renderAsSelected(requireView().findViewById(R.id.show_display_name))
             }
 
-            ObjectAnimator.ofFloat(requireView().findViewById<Button>(R.id.show_display_name), "translation", if (personalInformationState.disguiseReporter) 12f else 0f)
+            ObjectAnimator.ofFloat(requireView().findViewById<Button>(R.id.show_display_name), "translationX", if (personalInformationState.disguiseReporter) 12f else 0f)
                     .start()
 
             // The button label names the user only when the reporter is not disguised.

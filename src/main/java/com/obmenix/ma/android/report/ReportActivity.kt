@@ -178,7 +178,11 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
                 .inject(this)
 
         super.onCreate(savedInstanceState)
-        savedInstanceState?.let { cameraHelper?.restoreInstanceState(it) }
+        // A camera launch still pending when the activity was destroyed gets its helper back, so
+        // its result is not dropped.
+        savedInstanceState?.takeIf { it.getString(CameraHelper2.STATE_CAMERA_PATH) != null }?.let {
+            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(it) }
+        }
         setContentView(R.layout.activity_report)
     }
 
@@ -331,9 +335,10 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
                         is Either.Error -> {
                             // Only the Either.Error branch opens a screen; it.left carries the
                             // issue whose id is passed on.
-                            eventTracker.trackViewDuplicateIssue(it.left)
-                            IssueDetailActivity.startActivityForResultDuplicates(this, it.left.id)
+                            eventTracker.trackViewDuplicateIssue(it.error)
+                            IssueDetailActivity.startActivityForResultDuplicates(this, it.error.id)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -515,20 +520,16 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
         // Each synchronize() call shows or hides the given dialog or sheet so that it matches the
         // boolean derived from the current state.
-        synchronize(
-                locationSearchConfirmDialog,
+        locationSearchConfirmDialog.synchronize(
                 showConfirmationDialog(synopsisState)
         )
-        synchronize(
-                reportLocationBottomSheet.bind(synopsisState),
+        reportLocationBottomSheet.bind(synopsisState).synchronize(
                 synopsisState.shouldOfferImageLocation()
         )
-        synchronize(
-                locationPrecisionBottomSheet.bind(synopsisState),
+        locationPrecisionBottomSheet.bind(synopsisState).synchronize(
                 synopsisState.showLocationPrecisionWarning
         )
-        synchronize(
-                noRequestDialog,
+        noRequestDialog.synchronize(
                 when {
                     // The no-category dialog appears only on the Location step, and never while
                     // the draft-choice dialog is pending (CONFIRM status).
@@ -541,26 +542,24 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
         // The key is the formatted message, so each distinct serviceProvider gets its own cached
         // dialog.
-        synchronize(
-                confirmationDialog(
-                        R.string.title_notice,
-                        R.string.rpt_outside_zones_notice,
-                        synopsisState.serviceProvider,
-                        R.string.ok
-                ) {
-                    reportViewModel.dispatch(ResetJurisdictionalCategoryState)
-                },
+        confirmationDialog(
+                R.string.title_notice,
+                R.string.rpt_outside_zones_notice,
+                synopsisState.serviceProvider,
+                R.string.ok
+        ) {
+            reportViewModel.dispatch(ResetJurisdictionalCategoryState)
+        }.synchronize(
                 synopsisState.showForeignCategoryWarning
         )
 
-        synchronize(
-                confirmationDialog(
-                        R.string.post_to_neighbors,
-                        R.string.rpt_outside_zones_notice_no_affiliation,
-                        R.string.ok
-                ) {
-                    reportViewModel.dispatch(ResetJurisdictionalCategoryState)
-                },
+        confirmationDialog(
+                R.string.post_to_neighbors,
+                R.string.rpt_outside_zones_notice_no_affiliation,
+                R.string.ok
+        ) {
+            reportViewModel.dispatch(ResetJurisdictionalCategoryState)
+        }.synchronize(
                 synopsisState.showUnaffiliatedCategoryWarning
         )
 
@@ -613,13 +612,12 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
      */
     private fun moderationConfirmationDialog(url: String) = cachedDialog.getOrPut(MODERATION_DIALOG) {
         biFunctionDialog(
-                this,
                 R.string.rpt_accepted_title,
                 R.string.rpt_accepted_body,
                 R.string.learn_more,
                 R.string.ok,
                 {
-                    VU.openWebView(this, getString(R.string.moderations), url)
+                    with(VU) { openWebView(getString(R.string.moderations), url) }
                 },
                 { finish() }
         ).create()
@@ -700,13 +698,13 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
         cameraHelper?.receiveIntent(resultCode, { imageEither ->
             val action: PresenterAction = when (imageEither) {
                 is Either.Error -> ErrorDetails(imageEither.error)
-                is Either.Value -> addImageAction(imageEither.value, "report")
+                is Either.Value -> imageEither.value.addImageAction("report")
             }
             reportViewModel.dispatch(action)
         })
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) =
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             when (requestCode) {
                 // A granted camera permission re-runs camera(); 1003 and 1004 re-run the location
                 // actions that asked for it.
@@ -727,6 +725,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
                 }
                 else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
+    }
 
     fun useMyLocation() {
         // If permission is missing, the guard handles the request, and useMyLocation() runs again
@@ -775,21 +774,20 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
         }
     }
 
-    override fun onImageLocationPick(address: String, latLng: LatLng, addressComponents: GeoAddress) {
+    override fun onImageLocationPick(address: String, latLng: LatLng, addressComponents: GeoAddress?) {
         eventTracker.trackReportLatLngFromImageEvent()
         eventTracker.trackReportGeocoded(EventTracker.LocationSource.IMAGE)
         // The image location is marked confirmed before the location is submitted. Zoom 18 and an
-        // empty request-type list are fixed here.
-        reportViewModel.dispatchAll(arrayOf(
+        // empty address list are fixed here.
+        reportViewModel.dispatchAll(*arrayOf(
                 SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
                 SubmitLocation(
-                        latLng = Geo.point(latLng),
+                        location = Geo.point(latLng),
                         source = SubmitLocation.LocationSource.Image,
-                        scaledZoom = 18f,
+                        zoom = 18f,
                         address = address,
-                        addressComponents = addressComponents,
-                        confirmed = true,
-                        requestTypes = emptyList())
+                        addressComponents = addressComponents ?: GeoAddress(),
+                        addressList = emptyList())
         ))
     }
 
@@ -798,7 +796,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
      */
     override fun onReportLocationPick() {
         // Confirm the latlng origin and clear the report location.
-        reportViewModel.dispatchAll(arrayOf(
+        reportViewModel.dispatchAll(*arrayOf(
                 SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
                 ClearLocation("report"))
         )
@@ -810,7 +808,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
      */
     override fun onBottomSheetCancel() {
         // Same actions as onReportLocationPick.
-        reportViewModel.dispatchAll(arrayOf(
+        reportViewModel.dispatchAll(*arrayOf(
                 SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
                 ClearLocation("report"))
         )

@@ -44,7 +44,7 @@ class ReportViewModel @Inject constructor(
 
         // Make sure step flow is in the correct state
         dispatchAll(
-                arrayOf(
+                *arrayOf(
                         ForceReady,
                         InitReport
                 ))

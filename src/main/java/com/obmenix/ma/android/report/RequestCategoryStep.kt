@@ -181,7 +181,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                     if(URLUtil.isValidUrl(url)) {
                         // A non-null result from launchBrowser is treated as failure to open a
                         // browser, and the user is told no app can handle it.
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -192,7 +192,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                     val url = remoteStrings.getSetting("ptn_2_url2")
 
                     if(URLUtil.isValidUrl(url)) {
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -206,7 +206,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                     val url = remoteStrings.getSetting("ptn_3_url1")
 
                     if(URLUtil.isValidUrl(url)) {
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -216,7 +216,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                     val url = remoteStrings.getSetting("ptn_3_url2")
 
                     if(URLUtil.isValidUrl(url)) {
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -244,7 +244,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
 
                         // Unlike the partner links, these remote URLs are passed to launchBrowser
                         // without a URLUtil check.
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -252,7 +252,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                     no_request_label2.setOnClickListener {
                         val url = remoteStrings.getSetting("no_request_url2")
 
-                        if(launchBrowser(Intent(), url, QUERY_UTM_SOURCE, this) != null) {
+                        if(Intent().launchBrowser(url, QUERY_UTM_SOURCE, this) != null) {
                             reportViewModel.dispatch(ErrorDetails(getString(R.string.dlg_noactivity_msg)))
                         }
                     }
@@ -262,7 +262,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                 other_request_view.isVisible = false
                 no_request_view.isVisible = false
                 serviceRequestTypeAdapter.setServiceRequestTypes(
-                    state.serviceRequestTypeMap, state.requestCategory?.id, state.detailsPresent)
+                    state.getServiceRequestTypeMap(), state.requestCategory?.id, state.detailsPresent)
                 serviceRequestTypeAdapter.notifyDataSetChanged()
                 // Keeps the current selection on screen after the list is rebuilt, using the
                 // adapter's position for state.requestCategory.

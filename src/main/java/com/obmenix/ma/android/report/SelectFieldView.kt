@@ -26,7 +26,7 @@ open class SelectFieldView(val activity: FragmentActivity,
                   container: ViewGroup,
                   question: Question,
                   value: String = ""):
-        FieldView(container, question, FieldValue(value, required = question.isRequired)) {
+        FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
     override val layoutId = R.layout.question_layout
     override val validColor = R.color.scf_gray1
@@ -72,7 +72,7 @@ open class SelectFieldView(val activity: FragmentActivity,
       * The spinner reports its initial selection once the listener is attached; skip(1) drops that
       * so only user changes are emitted.
       */
-     override fun getValues() = Observable.create<Pair<String, FieldValue>> {
+     override val values get() = Observable.create<Pair<String, FieldValue>> {
          spinner.onItemSelectedListener = getListener(it)
      }.skip(1)
 
@@ -98,7 +98,7 @@ open class SelectFieldView(val activity: FragmentActivity,
                 parent.adapter.getItem(position)?.let {
                     if (it is Answer) {
                         it.selectedPosition = position
-                        emitter.onNext(fieldPair(question, it.value))
+                        emitter.onNext(question.fieldPair(it.value))
                     }
                 }
 
@@ -112,7 +112,7 @@ open class SelectFieldView(val activity: FragmentActivity,
                 parent.adapter.getItem(0)?.let {
                     if (it is Answer) {
                         it.selectedPosition = 0
-                        emitter.onNext(fieldPair(question, it.value))
+                        emitter.onNext(question.fieldPair(it.value))
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.obmenix.base.objects.Question
 import com.obmenix.ma.android.R
 
-class TextAreaFieldView(
+internal class TextAreaFieldView(
         container: ViewGroup,
         question: Question,
         value: String = ""

@@ -25,9 +25,9 @@ internal open class TextFieldBaseView(
 ) : FieldView(
     container,
     question,
-    fieldValue = FieldValue(
+    value = FieldValue(
         textValue = value,
-        valid = question.isRequired,
+        isRequired = question.isRequired,
 
         )
 ) {
@@ -53,7 +53,7 @@ internal open class TextFieldBaseView(
         hints = layout.findViewById(R.id.q_text_hints)
     }
 
-    override fun getValues(): Observable<Pair<String, FieldValue>> {
+    override val values: Observable<Pair<String, FieldValue>> get() {
         // The first text is skipped, so a value is emitted only after the user edits the field.
         return RxTextView.textChanges(textView)
             .skipInitialValue()
@@ -69,7 +69,7 @@ internal open class TextFieldBaseView(
             }
             .debounce(1000, TimeUnit.MILLISECONDS)
             .map {
-                fieldPair(question, it.toString())
+                question.fieldPair(it.toString())
             }
     }
 

@@ -21,20 +21,20 @@ class PrecisionLocationBottomSheet(context: Context, private val reportViewModel
         setContentView(R.layout.location_precision_bottom_sheet)
 
         findViewById<Button>(R.id.addressFromReportButton)!!.setOnClickListener {
-            reportViewModel.dispatch(LocationPrecisionWarning(show = false, dismissCause = null))
+            reportViewModel.dispatch(LocationPrecisionWarning(visible = false, point = null))
         }
         findViewById<Button>(R.id.addressFromLatlngButton)!!.setOnClickListener {
 
             // Both actions are dispatched together so the warning closes as the image location is
             // submitted.
             reportViewModel.dispatchAll(
-                LocationPrecisionWarning(show = false, dismissCause = null),
+                LocationPrecisionWarning(visible = false, point = null),
                 SubmitLocation(
-                    precisePoint = synopsisState.precisePoint!!,
+                    location = synopsisState.precisePoint!!,
                     source = SubmitLocation.LocationSource.Image,
                     zoom = 18.0f,
-                    addressFromImage = synopsisState.precisePoint!!.latLng.toFriendlyString,
-                    showSubmitProgress = true, cancelRequestIds = listOf(), addressHint = AddressHint.Location
+                    address = synopsisState.precisePoint!!.latLng.toFriendlyString,
+                    addressList = listOf(), addressHint = AddressHint.Location
                 ))
         }
 
@@ -56,7 +56,7 @@ class PrecisionLocationBottomSheet(context: Context, private val reportViewModel
         // Cancelling hides the warning just as the report-address button does, keeping the report
         // location.
         setOnCancelListener {
-            reportViewModel.dispatch(LocationPrecisionWarning(show = false, dismissCause = null))
+            reportViewModel.dispatch(LocationPrecisionWarning(visible = false, point = null))
         }
 
         return this

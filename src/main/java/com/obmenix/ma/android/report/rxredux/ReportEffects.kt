@@ -81,7 +81,6 @@ import com.obmenix.ma.android.report.ReportState.Step
 
 import io.reactivex.Observable
 import io.reactivex.Observable.concatArray
-import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.toObservable
 import io.reactivex.schedulers.Schedulers
 
@@ -318,21 +317,16 @@ class ReportEffects(internal val reportStepperRepository: ReportStepperRepositor
                             FinishReport(IssueStatus.CREATED, createdIssue).toObservable())
                 }
                 // The draft and the attachments are updated with server errors in parallel and
-                // zipped, so both refreshes are emitted together before submit is re-enabled.
+                // zipped; the flow then moves to Details (or back to Images when a photo has an
+                // error) before submit is re-enabled.
                 IssueStatus.UNPROCESSABLE -> {
                     val pendingAttachments = attachmentsRepository.updateAttachments(REPOSITORY_KEY) { attachments -> mergeErrors(attachments, issueStatus.validationErrors) }
-                            .map { RefreshAttachments(REPOSITORY_KEY, attachments = it.second) }
+                            .map(RefreshAttachmentsMapper)
                     val currentDraft = reportStepperRepository
                             .updateDraft { draft -> draft.copy(fieldValues = draft.fieldValues + mergeErrors(draft, issueStatus.validationErrors.errors)) }
                             .map { it.second }
-                    currentDraft.zipWith(pendingAttachments,
-                            BiFunction<Draft, RefreshAttachments, Pair<Draft, RefreshAttachments>> { draft, refresh -> draft to refresh })
-                            .flatMapObservable { (draft, refresh) ->
-                                concatArray(
-                                        RefreshDraft(draft, ReenableSubmit).toObservable(),
-                                        refresh.toObservable(),
-                                        ReenableSubmit.toObservable())
-                            }
+                    currentDraft.zipWith(pendingAttachments, ZipDraftAttachments)
+                            .flatMapObservable(ReportResponseActions)
                 }
                 IssueStatus.MODERATED ->
                     concatArray(
@@ -499,7 +493,7 @@ class ReportEffects(internal val reportStepperRepository: ReportStepperRepositor
 
     private fun newReportActions(action: ClearAllMedia): Observable<PresenterAction> {
         return reportStepperRepository.freshDraft(action.useGeocodeLocation)
-                .flatMapObservable { draft -> RefreshDraft(draft, action).toObservable() }
+                .flatMapObservable(ClearMediaRefreshMapper(action))
                 .concatWith(Observable.defer {
                     attachmentsRepository.dispatch(action)
                 })

@@ -65,10 +65,10 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                 state.copy(
                     personalInformationState =
                     state.personalInformationState.copy(
-                        userName = action.username
+                        user = action.username
                     ),
                     requestCategoryState = state.requestCategoryState.copy(
-                        userReadyForGuest = action.username.isNotBlank()
+                        userSignedIn = action.username.isNotBlank()
                     )
                 )
             }
@@ -76,14 +76,14 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             is NavigationAction -> reduceNavigationAction(state, action)
             is PlaceSearch -> state.copy(
                 locationState = state.locationState.copy(
-                    searchBarText = action.query, placeQueryInProgress = true
+                    address = action.query, addressSearchPending = true
                 )
             )
             is CameraChange -> reduceSteps(
                 state.copy(
                     locationState = state.locationState.copy(
-                        mapLocation = Geo.point(action.latLng),
-                        mapZoom = action.zoom,
+                        location = Geo.point(action.latLng),
+                        zoom = action.zoom,
                         pendingTransactionId = action.transactionId
                     )
                 )
@@ -97,7 +97,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             )
             is CameraMoving -> state.copy(
                 locationState = state.locationState.copy(
-                    canRefresh = true,
+                    isMoving = true,
                     stepState = StepState(StepStatus.INVALID),
                     pendingTransactionId = 0
                 )
@@ -111,12 +111,12 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             is PlaceSearchResult -> reduceSteps(
                 state.copy(
                     locationState = state.locationState.copy(
-                        placeQueryInProgress = false, addressCandidate = action.places
+                        addressSearchPending = false, addressCandidate = action.places
                     )
                 )
             )
             is ReverseGeocoderResult -> state.copy(
-                locationState = state.locationState.copy(searchBarText = action.address)
+                locationState = state.locationState.copy(address = action.address)
             )
             is GeocoderSearchResult -> state.copy(
                 locationState = state.locationState.copy(
@@ -125,16 +125,16 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             )
             is ClearCategories -> state.copy(
                 requestCategoryState = RequestCategoryState(
-                    filteredRequestCategories = emptyList()
+                    categories = emptyList()
                 )
             )
             is CategoryQuery -> state.copy(
                 requestCategoryState = state.requestCategoryState.copy(
-                    lastCategoryQuery = action.query
+                    query = action.query
                 )
             )
             is RefreshAttachments -> {
-                // The image state is computed first because the synopsis thumbnail and canContinue
+                // The image state is computed first because the synopsis thumbnail and canAddImages
                 // are read from the new image state, not the old one.
                 val newImageState = reduceImageState(state.imageState, action)
                 state.copy(synopsisState = reduceUris(newImageState, state, action), imageState = newImageState)
@@ -144,32 +144,33 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             is SetLatLngOrigin -> state.copy(synopsisState = state.synopsisState.copy(choice = action.origin))
             is LocationPrecisionWarning -> state.copy(
                 synopsisState = state.synopsisState.copy(
-                    displayLocationWarning = action.visible,
-                    transitoryPosition = action.point
+                    showLocationPrecisionWarning = action.visible,
+                    precisePoint = action.point
                 )
             )
             is SubmitAnswer, is ClearAnswer -> state
             is ChangeVisibilityMode -> reduceChangeVisibilityMode(state, action)
             is ImageSelected -> {
-                // The thumbnail is taken from the copy that has the new displayFull index, so it
+                // The thumbnail is taken from the copy that has the new currentIndex, so it
                 // follows the selected image.
-                val imageState = state.imageState.copy(displayFull = action.position)
-                state.copy(synopsisState = state.synopsisState.copy(thumbnail = imageState.thumbnail), imageState = imageState)
+                val imageState = state.imageState.copy(currentIndex = action.position)
+                state.copy(synopsisState = state.synopsisState.copy(thumbnailPath = imageState.thumbnail), imageState = imageState)
             }
-            is SubmitFormAsGuest, is SubmitForm -> state.copy(submitting = true, canRetryUpload = state.imageState.isUploading)
-            is ReenableSubmit -> state.copy(submitting = false)
-            is RetryImages -> state.copy(canRetryUpload = true)
+            is SubmitFormAsGuest, is SubmitForm -> state.copy(isSubmitInProgress = true)
+            is ReenableSubmit -> state.copy(isSubmitInProgress = false)
             is UploadComplete -> {
                 reduceUploadComplete(state, action)
             }
             is ConfirmLocation -> {
-                state.copy(synopsisState = state.synopsisState.copy(locationConfirmed = false))
+                // A newly submitted location hides the precision warning until its precision is
+                // determined again.
+                state.copy(synopsisState = state.synopsisState.copy(showLocationPrecisionWarning = false))
             }
             is ErrorDetails -> state.copy(
-                base = state.base.copy(action = action),
+                base = state.base.copy(singleEvent = action),
                 locationState = state.locationState.copy(
-                    canRefresh = false,
-                    placeQueryInProgress = false,
+                    isMoving = false,
+                    addressSearchPending = false,
                     pendingTransactionId = 0
                 )
             )
@@ -182,20 +183,18 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         state: ReportState,
         uploadComplete: UploadComplete
     ) = when {
-        // An invalid upload result shows a retry message whose button dispatches RetryImages. Both
-        // branches disable retry until that button is pressed.
-        uploadComplete.isValid().not() -> {
+        // An invalid upload result shows a retry message whose button dispatches RetryImages.
+        uploadComplete.isValid.not() -> {
             state.copy(
                 base = state.base.copy(
-                    action = ErrorDetails(
+                    singleEvent = ErrorDetails(
                         Message(
-                            message = R.string.retry_image_message,
-                            button = RetryImages,
-                            button_string_id = R.string.err_retry_btn_text
+                            textId = R.string.retry_image_message,
+                            action = RetryImages,
+                            actionId = R.string.err_retry_btn_text
                         )
                     )
-                ),
-                canRetryUpload = false
+                )
             )
         }
         // Only when notifyOnUploadComplete is set does a successful upload show an
@@ -203,14 +202,13 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         state.notifyOnUploadComplete -> {
             state.copy(
                 base = state.base.copy(
-                    action = ErrorDetails(
+                    singleEvent = ErrorDetails(
                         Message(
-                            message = R.string.rpt_photo_uploading_complete,
-                            button_string_id = R.string.ok
+                            textId = R.string.rpt_photo_uploading_complete,
+                            actionId = R.string.ok
                         )
                     )
-                ),
-                canRetryUpload = false
+                )
             )
         }
         else -> {
@@ -234,10 +232,10 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         else
             reduceSteps(
                 state.copy(
-                    base = state.base.copy(action = HideKeyboard()),
+                    base = state.base.copy(singleEvent = HideKeyboard()),
                     locationState = state.locationState.copy(
                         addressCandidate = emptyList(),
-                        searchBarText = state.synopsisState.address
+                        address = state.synopsisState.address
                     ),
                     uiState = newUiState
                 )
@@ -245,7 +243,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
     }
 
     private fun reduceUIAction(state: ReportState, action: UIAction) =
-        state.copy(base = state.base.copy(action = action)).let {
+        state.copy(base = state.base.copy(singleEvent = action)).let {
             when (action) {
                 is StartActivity -> reduceNavigationAction(it, ForceReady)
                 else -> it
@@ -307,10 +305,10 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             state.copy(
                 synopsisState = state.synopsisState.copyAndMerge(draft),
                 locationState = state.locationState.copy(
-                    mapLocation = draft.mapLocation,
-                    mapZoom = draft.mapZoom,
-                    canRefresh = false,
-                    searchBarText = draft.address,
+                    location = draft.mapLocation,
+                    zoom = draft.mapZoom,
+                    isMoving = false,
+                    address = draft.address,
                     addressCandidate = emptyList(),
                     reportAddress = draft.address,
                     attribution = draft.attribution,
@@ -323,10 +321,10 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                 detailsState = state.detailsState.copyAndMerge(draft),
                 personalInformationState =
                 state.personalInformationState.copy(
-                    permitGuest = canPermitGuest,
-                    anonymous = data, privateVisibility = privateVisibility,
-                    requestTypeTitle = serviceRequestTypeTitle,
-                    requestTypeOrganization = organization
+                    permitGuestReporting = canPermitGuest,
+                    disguiseReporter = data, privateRequestTypeSelected = privateVisibility,
+                    requestName = serviceRequestTypeTitle,
+                    orgName = organization
                 )
             )
         )
@@ -417,7 +415,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         // Moving forward also leaves low-visibility mode, which hides the keyboard and clears
         // address candidates.
         return reduceRegularVisibility(state.copy(
-            synopsisState = synopsisState.copy(step = ReportState.Step.toStep(next))
+            synopsisState = synopsisState.copy(currentStep = ReportState.Step.toStep(next))
         ))
     }
 
@@ -431,12 +429,12 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             ?: currentStepIndex
 
         return state.copy(
-            synopsisState = synopsisState.copy(step = ReportState.Step.toStep(next))
+            synopsisState = synopsisState.copy(currentStep = ReportState.Step.toStep(next))
         )
     }
 
     private fun reduceMoveTo(state: ReportState, action: MoveTo) = state.copy(
-        synopsisState = state.synopsisState.copy(step = action.step)
+        synopsisState = state.synopsisState.copy(currentStep = action.step)
     )
 
     private fun reduceAckConfirmStep(state: ReportState, action: AckConfirmStep): ReportState {
@@ -465,8 +463,8 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
     private fun reduceImageState(imageState: ImageState, action: RefreshAttachments) =
         imageState.copy(
             attachments = action.attachments,
-            maxImages = action.max,
-            displayFull = imageState.generateNewIndex(action.attachments.size)
+            maxAttachments = action.max,
+            currentIndex = imageState.generateNewIndex(action.attachments.size)
         )
 
     private fun reduceUris(
@@ -477,8 +475,8 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         imageLocationReportState(newImageState, reportState, action)
     else
         reportState.synopsisState.copy(
-            thumbnail = newImageState.thumbnail,
-            canContinue = newImageState.canAddImages
+            thumbnailPath = newImageState.thumbnail,
+            canAddImages = newImageState.getCanAddImages()
         )
 
     private fun imageLocationReportState(
@@ -486,7 +484,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         reportState: ReportState,
         action: RefreshAttachments
     ): SynopsisState {
-        val firstLocated = findWithLocation(action.attachments)
+        val firstLocated = action.attachments.findWithLocation()
         val location = firstLocated?.location
 
         // The origin is promoted to CONFIRMED when the first located attachment's address equals
@@ -501,18 +499,18 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             }
 
         return reportState.synopsisState.copy(
-            thumbnail = newImageState.thumbnail,
-            canContinue = newImageState.canAddImages,
-            imageLocation = location?.let { Geo.latLng(it) },
-            imageLocationAddress = location?.let { firstLocated?.address },
-            imageLocationAddressComponents = location?.let { firstLocated?.addressComponents }
+            thumbnailPath = newImageState.thumbnail,
+            canAddImages = newImageState.getCanAddImages(),
+            latlngImage = location?.let { Geo.latLng(it) },
+            addressImage = location?.let { firstLocated?.address },
+            addressComponentsImage = location?.let { firstLocated?.addressComponents }
                 ?: GeoAddress(),
             choice = newOrigin
         )
     }
 
     private fun checkForImageLocation(reportState: ReportState): Boolean {
-        return findWithLocation(reportState.imageState.attachments) == null &&
+        return reportState.imageState.attachments.findWithLocation() == null &&
             reportState.synopsisState.reportStatus != "ReportStatus:SAVED"
     }
 
