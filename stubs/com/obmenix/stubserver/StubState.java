@@ -937,7 +937,7 @@ public final class StubState {
         String orgUrl = base + "api/v2/organizations/" + c.orgId + "/issues/" + i.id;
         JsonObject o = new JsonObject();
         o.addProperty("id", i.id);
-        o.addProperty("status", i.status);
+        o.addProperty("status", shown(i.status));
         o.addProperty("summary", c.title);
         o.addProperty("description", i.description);
         o.addProperty("address", i.address);
@@ -974,7 +974,7 @@ public final class StubState {
         rel.addProperty("commented", viewer != null && i.comments.stream().anyMatch(x -> viewer.equals(x.userId)));
         o.add("user_relationships", rel);
         JsonArray transitions = new JsonArray();
-        if (orgView) transitionsFrom(i.status).forEach(transitions::add);
+        if (orgView) transitionsFrom(i.status).forEach(t -> transitions.add(shown(t)));
         o.add("transitions", transitions);
         o.add("transition_options", new JsonObject());
         o.add("remote_integrations", new JsonArray());
@@ -999,7 +999,7 @@ public final class StubState {
         return o;
     }
 
-    /** The statuses an issue can move to, as the status keys the app shows ("open", ...). */
+    /** The statuses an issue can move to, as lowercase keys (sent through shown()). */
     private static List<String> transitionsFrom(String status) {
         switch (status) {
             case "open": return List.of("acknowledged", "closed");
@@ -1007,6 +1007,11 @@ public final class StubState {
             case "closed": return List.of("open");
             default: return List.of();
         }
+    }
+
+    /** A status as the app reads it in an issue's status and transitions ("open" -> "Open"); filters use the lowercase key. */
+    private static String shown(String status) {
+        return status.substring(0, 1).toUpperCase(Locale.ROOT) + status.substring(1);
     }
 
     private JsonArray answeredQuestions(IssueRec i, Category c, boolean orgView) {

@@ -231,7 +231,7 @@ class ApiServerReplacementTest {
         assertTrue(public.orgIssueUrl.isNotEmpty())
         val full = v2.getOrgIssue(public.orgIssueUrl).blockingGet().body()!!
         assertEquals(1, full.internalComments.size)
-        assertEquals(listOf("acknowledged", "closed"), full.transitions)
+        assertEquals(listOf("Acknowledged", "Closed"), full.transitions)
 
         val comment = SimpleMultiMap<String, String>().apply { put("image", upload.location!!); put("comment", "Getting worse") }
         assertEquals(201, v2.postComment(full.commentUrl, comment).blockingGet().code())
@@ -251,12 +251,12 @@ class ApiServerReplacementTest {
         val closeParams = SimpleMultiMap<String, String>().apply { put("comment", "Patched") }
         assertTrue(v2.issueClose(1001, emptyList(), closeParams).blockingGet().isSuccessful)
         val closed = v2.getOrgIssue(public.orgIssueUrl).blockingGet().body()!!
-        assertEquals("closed", closed.status)
+        assertEquals("Closed", closed.status)
         assertEquals("Patched", closed.comments.last().comment)
         assertEquals(422, v2.issueClose(1001, emptyList(), closeParams).blockingGet().code())
         assertTrue(v2.issueOpen(1001, emptyList(), mapOf("comment" to "Back")).blockingGet().isSuccessful)
         assertTrue(v2.issueAcknowledge(1001, emptyList(), mapOf("comment" to "Seen")).blockingGet().isSuccessful)
-        assertEquals("acknowledged", v2.issueWithDetails(1001).blockingGet().body()!!.status)
+        assertEquals("Acknowledged", v2.issueWithDetails(1001).blockingGet().body()!!.status)
 
         val assigneesUrl = full.serviceRequest.assigneesUrl!!
         val assignees = v2.assignees(assigneesUrl).blockingGet().body()!!.memberships

@@ -50,9 +50,11 @@ public class AwsPinpointEventSender implements EventTracker.Sender {
         analyticsClient.submitEvents();
     }
 
+    /**
+     * Left empty, because the tracker passes every screen view to sendEvent as well, which sends it
+     * under the screen name.
+     */
     @Override
     public void sendScreenView(ScreenViewEvent event) {
-        // Screen views are sent as ordinary events under the screen name.
-        sendEvent(event);
     }
 }

@@ -105,10 +105,10 @@ public class Place implements Parcelable {
     }
 
     /**
-     * HTML attribution the place's source requires to be shown, or null.
+     * HTML attribution the place's source requires to be shown, or "" when there is none.
      */
     public String getAttribution() {
-        return attribution;
+        return attribution == null ? "" : attribution;
     }
 
     /**

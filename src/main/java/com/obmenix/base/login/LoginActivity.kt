@@ -68,13 +68,14 @@ class LoginActivity : BaseActivity() {
 
     /**
      * Each resume re-validates whatever OAuth callback the current intent carries, then clears the
-     * intent so the same callback is not validated twice. A later redirect arrives through
-     * onNewIntent, which restores the intent before the next resume.
+     * intent's data so the same callback is not validated twice (its "auth_type" extra stays for the
+     * first state, which arrives after this). A later redirect arrives through onNewIntent, which
+     * replaces the intent before the next resume.
      */
     override fun onResume() {
         super.onResume()
         loginViewModel.dispatch(LoginMachine.Actions.ValidateOAuth(oauthCallback))
-        intent = null
+        intent?.data = null
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -110,6 +111,7 @@ class LoginActivity : BaseActivity() {
                 handleSnackBarMessage(Message(
                         textId = R.string.err_login_impossible,
                         length = SnackBarDuration.INDEFINITE,
+                        actionId = R.string.ok,
                         action = LoginMachine.Actions.SignInFailure))
             }
         } else if (event is SnackBarEvent) {
@@ -143,8 +145,7 @@ class LoginActivity : BaseActivity() {
         }
 
     /**
-     * Null when the activity was started without an "auth_type" extra, or after onResume has
-     * cleared the intent.
+     * Null when the activity was started without an "auth_type" extra.
      */
     private val authType: String? get() {
         return this.intent?.extras?.getString("auth_type")

@@ -12,23 +12,29 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The issue statuses the app knows ("open", "acknowledged", "closed", "archived") with their
- * display labels, dot drawables and colours.
+ * The issue statuses the app knows with their display labels, dot drawables and colours. The keys are
+ * the issue's status values and transitions as the server sends them ("Open", ...), which the comment
+ * form matches exactly; the filter's lowercase query values (IssueFilter.STATUS_*) are a separate thing.
  */
 public class StatusMap {
+    private static final String OPEN = "Open";
+    private static final String ACKNOWLEDGED = "Acknowledged";
+    private static final String CLOSED = "Closed";
+    private static final String ARCHIVED = "Archived";
+
     private final Map<String, String> stateMap;
 
     public StatusMap(Application application) {
         Map<String, String> map = new LinkedHashMap<>();
-        map.put(IssueFilter.STATUS_OPEN, application.getString(R.string.status_open));
-        map.put(IssueFilter.STATUS_ACK, application.getString(R.string.status_acknowledged));
-        map.put(IssueFilter.STATUS_CLOSED, application.getString(R.string.status_closed));
-        map.put(IssueFilter.STATUS_ARCHIVED, application.getString(R.string.status_archived));
+        map.put(OPEN, application.getString(R.string.status_open));
+        map.put(ACKNOWLEDGED, application.getString(R.string.status_acknowledged));
+        map.put(CLOSED, application.getString(R.string.status_closed));
+        map.put(ARCHIVED, application.getString(R.string.status_archived));
         stateMap = Collections.unmodifiableMap(map);
     }
 
     /**
-     * Status key to display label, for example "open" to "Open".
+     * Status key to display label, for example "Open" to its label.
      */
     public Map<String, String> getStateMap() {
         return stateMap;
@@ -43,13 +49,13 @@ public class StatusMap {
             return R.drawable.status_dot;
         }
         switch (status) {
-            case IssueFilter.STATUS_OPEN:
+            case OPEN:
                 return R.drawable.status_dot_open;
-            case IssueFilter.STATUS_ACK:
+            case ACKNOWLEDGED:
                 return R.drawable.status_dot_acknowledged;
-            case IssueFilter.STATUS_CLOSED:
+            case CLOSED:
                 return R.drawable.status_dot_closed;
-            case IssueFilter.STATUS_ARCHIVED:
+            case ARCHIVED:
                 return R.drawable.status_dot_archived;
             default:
                 return R.drawable.status_dot;
@@ -65,13 +71,13 @@ public class StatusMap {
             return R.color.black;
         }
         switch (status) {
-            case IssueFilter.STATUS_OPEN:
+            case OPEN:
                 return R.color.status_open;
-            case IssueFilter.STATUS_ACK:
+            case ACKNOWLEDGED:
                 return R.color.status_acknowledged;
-            case IssueFilter.STATUS_CLOSED:
+            case CLOSED:
                 return R.color.status_closed;
-            case IssueFilter.STATUS_ARCHIVED:
+            case ARCHIVED:
                 return R.color.status_archived;
             default:
                 return R.color.black;

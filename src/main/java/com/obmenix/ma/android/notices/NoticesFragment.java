@@ -166,13 +166,13 @@ public class NoticesFragment extends BaseFrag {
         }
     }
 
-    @OnClick(R.id.notices_login_prompt_login_button)
+    @OnClick(R.id.onboarding_button_sign_in)
     void onClickOnboardingLoginButton() {
         eventTracker.trackAuthenticationStart(EventTracker.AuthenticationAttemptReason.LOGIN);
         obmeNixListener.dispatchAuthButtonClicked();
     }
 
-    @OnClick(R.id.notices_login_prompt_sign_up_button)
+    @OnClick(R.id.onboarding_button_register)
     void onClickOnboardingRegisterButton() {
         eventTracker.trackAuthenticationStart(EventTracker.AuthenticationAttemptReason.SIGNUP);
         obmeNixListener.startRegistration();

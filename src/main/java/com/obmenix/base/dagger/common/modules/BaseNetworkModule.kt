@@ -2,6 +2,8 @@ package com.obmenix.base.dagger.common.modules
 
 import android.app.Application
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.FieldNamingPolicy
@@ -177,6 +179,8 @@ open class BaseNetworkModule {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // enqueue callbacks on the main thread, as Retrofit does by itself only on a Dalvik VM
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .build()

@@ -1,0 +1,148 @@
+package com.obmenix.ma.android.report
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Address
+import android.location.Geocoder
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.obmenix.base.login.LoginActivity
+import com.obmenix.base.membership.MembershipActivity
+import com.obmenix.base.service.AppBuild
+import com.obmenix.ma.android.ObmenixActivity
+import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.memphis311.app.R
+import com.obmenix.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+
+/** The device geocoder: every point is "130 Main St". */
+@Implements(Geocoder::class)
+class MainStreetGeocoder {
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = listOf(Address(Locale.US).apply {
+        setAddressLine(0, "130 Main St, Memphis, TN 38103"); latitude = lat; longitude = lng
+        subThoroughfare = "130"; thoroughfare = "Main St"; locality = "Memphis"; adminArea = "TN"; postalCode = "38103"
+    })
+}
+
+/**
+ * A new report as a user makes it from the home tab: location, sign-in from the category step, category,
+ * duplicates, photos skipped, details checked for required answers. (Past Details: see the helper's report.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MainStreetGeocoder::class])
+class NewReportJobTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer().start()
+        app.getSharedPreferences("Pref:application", 0).edit()
+            .putString(AppBuild.PREF_ENVIRONMENT, AppBuild.ENVIRONMENT_CUSTOM)
+            .putString(AppBuild.PREF_CUSTOM_SERVER_URL, server.baseUrl)
+            .commit()
+        val browser = ComponentName("org.browser", "org.browser.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http")
+        })
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun started(from: Activity, cls: Class<*>): ShadowActivity.IntentForResult =
+        waitFor { generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name } }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    private fun texts(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    @Test
+    fun userStartsAPotholeReportUpToItsDetails() {
+        val boot = Robolectric.buildActivity(BootActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, BootActivity::class.java.name)).setup().get()
+        val home = Robolectric.buildActivity(ObmenixActivity::class.java, waitFor { shadowOf(boot).nextStartedActivity }).setup().visible().get()
+        settle(500)
+        home.findViewById<View>(R.id.bottombar_report).performClick()
+        val act = Robolectric.buildActivity(ReportActivity::class.java, started(home, ReportActivity::class.java).intent).setup().visible().get()
+        val vm = ViewModelProviders.of(act)[ReportViewModel::class.java]
+        fun step() = vm.synopsisStateLiveData.value?.currentStep
+
+        // Location: the starting point, reverse-geocoded; confirm it.
+        waitFor { act.findViewById<TextView>(R.id.report_address).text.takeIf { it.startsWith("130 Main St") } }
+        act.findViewById<View>(R.id.locationNextButton).performClick()
+        waitFor { step().takeIf { it == ReportState.Step.Category } }
+
+        // Category: sign in from the step (browser redirect, membership picker), then the list shows.
+        act.findViewById<View>(R.id.category_signin).performClick()
+        val toLogin = started(act, LoginActivity::class.java)
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, toLogin.intent).setup()
+        val browse = URL(waitFor { shadowOf(controller.get()).nextStartedActivity }.data.toString()).openConnection() as HttpURLConnection
+        browse.instanceFollowRedirects = false
+        controller.pause().stop().restart().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browse.getHeaderField("Location")))).resume()
+        waitFor { controller.get().isFinishing.takeIf { it } }
+        shadowOf(act).receiveResult(toLogin.intent, Activity.RESULT_OK, null)
+        val toPicker = started(act, MembershipActivity::class.java)
+        val picker = Robolectric.buildActivity(MembershipActivity::class.java, toPicker.intent).setup().visible().get()
+        settle(500)
+        picker.findViewById<ViewGroup>(R.id.membershipList).getChildAt(0).performClick()
+        shadowOf(act).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
+        val list = act.findViewById<RecyclerView>(R.id.service_request_types_list)
+        val pothole = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Pothole" in texts(it) } }
+        assertTrue(texts(list).containsAll(listOf("City of Memphis", "Pothole", "Streetlight out")))
+        pothole.performClick()
+
+        // Duplicates: the open pothole nearby is offered; go on. Photos: skip.
+        waitFor { step().takeIf { it == ReportState.Step.Duplicates } }
+        assertTrue("Deep pothole in the right lane" in texts(act.findViewById(R.id.duplicateIssueListContainer)))
+        act.findViewById<View>(R.id.duplicateNextButton).performClick()
+        waitFor { step().takeIf { it == ReportState.Step.Images } }
+        act.findViewById<View>(R.id.textNextButton).performClick()
+        waitFor { step().takeIf { it == ReportState.Step.Details } }
+
+        // Details: Next with blank required answers marks them; answered, it moves on.
+        act.findViewById<View>(R.id.detailNextButton).performClick()
+        val form = act.findViewById<ViewGroup>(R.id.report_form)
+        waitFor { texts(form).takeIf { "How big is it? is required." in it && "Describe the pothole is required." in it } }
+    }
+}
