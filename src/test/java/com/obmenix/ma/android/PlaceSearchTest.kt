@@ -53,7 +53,7 @@ class PlaceSearchTest {
         home.noBoardShown()
         assertEquals("Pittsburgh, PA, USA", home.title())
         assertEquals("Map data: Example", home.findViewById<TextView>(R.id.boards_place_attribution).text.toString())
-        assertEquals(LatLng(40.44, -79.99), places.communityPlace.placeLatLng.let { LatLng(Math.round(it.latitude * 100) / 100.0, Math.round(it.longitude * 100) / 100.0) })
+        assertTrue(places.communityPlace.isNear(Place.from(LatLng(40.44, -79.99))))
     }
 
     @Test

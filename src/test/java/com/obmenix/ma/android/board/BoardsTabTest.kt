@@ -2,6 +2,7 @@ package com.obmenix.ma.android.board
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.obmenix.ma.android.activities.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,7 @@ class BoardsTabTest {
         picker.getChildAt(1).performClick()
         val board = home.boards().findViewById<RecyclerView>(R.id.bulletin_board_container)
         run.waitFor { home.findViewById<TextView>(R.id.title).text.takeIf { it == "Memphis Parks" } }
+        assertTrue("the toolbar shows the board name only", (home.findViewById<TextView>(R.id.title).parent as Toolbar).title.isNullOrEmpty())
         board.tap("Park hours")
         val web = home.started()!!
         assertEquals(WebviewActivity::class.java.name, web.component!!.className)

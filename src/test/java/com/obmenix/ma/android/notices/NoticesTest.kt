@@ -43,10 +43,6 @@ class NoticesTest {
         return run.waitFor { findViewById(R.id.notices_recyclerview) }
     }
 
-    private fun webView(title: String?, url: String) =
-        Robolectric.buildActivity(WebviewActivity::class.java, WebviewActivity::class.java.let { android.content.Intent(run.app, it) }
-            .putExtra("webview_title", title).putExtra("webview_uri", url)).setup().get()
-
     @Test
     fun signedInUserPagesThroughNoticesAndOpensOne() {
         run.signIn()
@@ -62,7 +58,7 @@ class NoticesTest {
         assertEquals(WebviewActivity::class.java.name, open.component!!.className)
         val page = run.server.baseUrl + "notices/902"
         assertEquals(page, open.getStringExtra("webview_uri"))
-        val web = webView(open.getStringExtra("webview_title"), page)
+        val web = Robolectric.buildActivity(WebviewActivity::class.java, open).setup().get()
         assertEquals(page, shadowOf(web.findViewById<WebView>(R.id.web_activity_webview)).lastLoadedUrl)
     }
 
