@@ -94,7 +94,7 @@ open class SelectFieldView(val activity: FragmentActivity,
     private fun getListener(emitter: ObservableEmitter<Pair<String, FieldValue>>):
                 OnItemSelectedListener {
         return object : OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 parent.adapter.getItem(position)?.let {
                     if (it is Answer) {
                         it.selectedPosition = position

@@ -10,7 +10,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.obmenix.base.login.LoginActivity
@@ -18,6 +21,8 @@ import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.base.service.AppBuild
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
+import com.obmenix.base.objects.Issue
 import com.obmenix.memphis311.app.R
 import com.obmenix.stubserver.StubServer
 import org.junit.After
@@ -34,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -50,7 +56,7 @@ class MainStreetGeocoder {
 
 /**
  * A new report as a user makes it from the home tab: location, sign-in from the category step, category,
- * duplicates, photos skipped, details checked for required answers. (Past Details: see the helper's report.)
+ * duplicates, photos skipped, details checked for required answers, named submission, the created dialog, the new issue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainStreetGeocoder::class])
@@ -98,7 +104,7 @@ class NewReportJobTest {
     private fun texts(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     @Test
-    fun userStartsAPotholeReportUpToItsDetails() {
+    fun userReportsAPotholeAndViewsTheNewIssue() {
         val boot = Robolectric.buildActivity(BootActivity::class.java, Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, BootActivity::class.java.name)).setup().get()
         val home = Robolectric.buildActivity(ObmenixActivity::class.java, waitFor { shadowOf(boot).nextStartedActivity }).setup().visible().get()
@@ -140,9 +146,34 @@ class NewReportJobTest {
         act.findViewById<View>(R.id.textNextButton).performClick()
         waitFor { step().takeIf { it == ReportState.Step.Details } }
 
-        // Details: Next with blank required answers marks them; answered, it moves on.
+        // Details: Next with blank required answers marks them; answered (a tap focuses the text box), it moves on.
         act.findViewById<View>(R.id.detailNextButton).performClick()
         val form = act.findViewById<ViewGroup>(R.id.report_form)
         waitFor { texts(form).takeIf { "How big is it? is required." in it && "Describe the pothole is required." in it } }
+        views(form).filterIsInstance<EditText>().first { "Describe the pothole" in texts(it.parent.parent as View) }
+            .apply { requestFocus(); setText("Wide crack near the curb") }
+        views(form).filterIsInstance<Spinner>().single().setSelection(2)
+        settle(1500)
+        act.findViewById<View>(R.id.detailNextButton).performClick()
+        waitFor { step().takeIf { it == ReportState.Step.Identity } }
+
+        // Identity: report under the user's name and submit; the created dialog offers the new issue.
+        act.findViewById<View>(R.id.show_display_name).performClick()
+        settle(500)
+        act.findViewById<View>(R.id.submit_authenticated).performClick()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.rpt_view_request), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val toDetail = waitFor { shadowOf(act).nextStartedActivity?.takeIf { it.component?.className == IssueDetailActivity::class.java.name } }
+        assertTrue(act.isFinishing)
+        val issue = toDetail.getParcelableExtra<Issue>("issue_bundle")!!
+        Robolectric.buildActivity(IssueDetailActivity::class.java, toDetail).setup().visible().get().let { detail ->
+            waitFor { texts(detail.window.decorView).takeIf { "Wide crack near the curb" in it } }
+        }
+
+        // The server holds the named report with its answers.
+        val stored = URL(server.baseUrl + "api/v2/issues/${issue.id}").readText()
+        assertTrue(stored, listOf("\"description\":\"Wide crack near the curb\"", "\"answer\":\"Size of a tire\"",
+            "\"reporter\":{\"id\":501,\"name\":\"Pat Reporter\"").all { it in stored })
     }
 }
