@@ -55,8 +55,9 @@ class MainStreetGeocoder {
 }
 
 /**
- * A new report as a user makes it from the home tab: location, sign-in from the category step, category,
- * duplicates, photos skipped, details checked for required answers, named submission, the created dialog, the new issue.
+ * A new report as a user makes it from the home tab: location, category, duplicates,
+ * photos skipped, details checked for required answers, sign-in from the identity step, named submission, the
+ * created dialog, the new issue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainStreetGeocoder::class])
@@ -103,40 +104,62 @@ class NewReportJobTest {
     private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
     private fun texts(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
-    @Test
-    fun userReportsAPotholeAndViewsTheNewIssue() {
+    private fun home(): ObmenixActivity {
         val boot = Robolectric.buildActivity(BootActivity::class.java, Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, BootActivity::class.java.name)).setup().get()
-        val home = Robolectric.buildActivity(ObmenixActivity::class.java, waitFor { shadowOf(boot).nextStartedActivity }).setup().visible().get()
-        settle(500)
-        home.findViewById<View>(R.id.bottombar_report).performClick()
-        val act = Robolectric.buildActivity(ReportActivity::class.java, started(home, ReportActivity::class.java).intent).setup().visible().get()
-        val vm = ViewModelProviders.of(act)[ReportViewModel::class.java]
-        fun step() = vm.synopsisStateLiveData.value?.currentStep
+        return Robolectric.buildActivity(ObmenixActivity::class.java, waitFor { shadowOf(boot).nextStartedActivity }).setup().visible().get()
+            .also { settle(500) }
+    }
 
-        // Location: the starting point, reverse-geocoded; confirm it.
-        waitFor { act.findViewById<TextView>(R.id.report_address).text.takeIf { it.startsWith("130 Main St") } }
-        act.findViewById<View>(R.id.locationNextButton).performClick()
-        waitFor { step().takeIf { it == ReportState.Step.Category } }
-
-        // Category: sign in from the step (browser redirect, membership picker), then the list shows.
-        act.findViewById<View>(R.id.category_signin).performClick()
-        val toLogin = started(act, LoginActivity::class.java)
+    /** The sign-in that [from] asked for: the browser's redirect, then the first organization in the picker. */
+    private fun signIn(from: Activity) {
+        val toLogin = started(from, LoginActivity::class.java)
         val controller = Robolectric.buildActivity(LoginActivity::class.java, toLogin.intent).setup()
         val browse = URL(waitFor { shadowOf(controller.get()).nextStartedActivity }.data.toString()).openConnection() as HttpURLConnection
         browse.instanceFollowRedirects = false
         controller.pause().stop().restart().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browse.getHeaderField("Location")))).resume()
         waitFor { controller.get().isFinishing.takeIf { it } }
-        shadowOf(act).receiveResult(toLogin.intent, Activity.RESULT_OK, null)
-        val toPicker = started(act, MembershipActivity::class.java)
+        shadowOf(from).receiveResult(toLogin.intent, Activity.RESULT_OK, null)
+        val toPicker = started(from, MembershipActivity::class.java)
         val picker = Robolectric.buildActivity(MembershipActivity::class.java, toPicker.intent).setup().visible().get()
         settle(500)
         picker.findViewById<ViewGroup>(R.id.membershipList).getChildAt(0).performClick()
-        shadowOf(act).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
+        shadowOf(from).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
+    }
+
+    /** Opens the stepper from the home tab's "+" and confirms the starting point; returns it on the Category step. */
+    private fun reportFrom(home: ObmenixActivity): ReportActivity {
+        home.findViewById<View>(R.id.bottombar_report).performClick()
+        val act = Robolectric.buildActivity(ReportActivity::class.java, started(home, ReportActivity::class.java).intent).setup().visible().get()
+        waitFor { act.findViewById<TextView>(R.id.report_address).text.takeIf { it.startsWith("130 Main St") } }
+        act.findViewById<View>(R.id.locationNextButton).performClick()
+        waitFor { ViewModelProviders.of(act)[ReportViewModel::class.java].synopsisStateLiveData.value?.currentStep.takeIf { it == ReportState.Step.Category } }
+        return act
+    }
+
+    private fun category(act: ReportActivity, title: String): View {
         val list = act.findViewById<RecyclerView>(R.id.service_request_types_list)
-        val pothole = waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Pothole" in texts(it) } }
-        assertTrue(texts(list).containsAll(listOf("City of Memphis", "Pothole", "Streetlight out")))
-        pothole.performClick()
+        return waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && title in texts(it) } }
+    }
+
+    @Test
+    fun aUserSignedInBeforehandGetsTheCategoriesOfTheStartingPoint() {
+        val home = home()
+        home.onOptionsItemSelected(shadowOf(home).optionsMenu.findItem(R.id.menu_login))
+        signIn(home)
+        val act = reportFrom(home)
+        category(act, "Pothole")
+        assertTrue(texts(act.findViewById(R.id.service_request_types_list)).containsAll(listOf("City of Memphis", "Pothole", "Streetlight out")))
+    }
+
+    @Test
+    fun userReportsAPotholeAndViewsTheNewIssue() {
+        val act = reportFrom(home())
+        val vm = ViewModelProviders.of(act)[ReportViewModel::class.java]
+        fun step() = vm.synopsisStateLiveData.value?.currentStep
+
+        // Category, signed out: the starting point's categories are listed.
+        category(act, "Pothole").performClick()
 
         // Duplicates: the open pothole nearby is offered; go on. Photos: skip.
         waitFor { step().takeIf { it == ReportState.Step.Duplicates } }
@@ -156,6 +179,14 @@ class NewReportJobTest {
         settle(1500)
         act.findViewById<View>(R.id.detailNextButton).performClick()
         waitFor { step().takeIf { it == ReportState.Step.Identity } }
+
+        // Identity, signed out: only sign-in, sign-up and the guest option; sign in from here.
+        val signedOut = listOf(R.id.signinButton, R.id.signUpButton, R.id.asGuestButton)
+        val signedIn = listOf(R.id.show_display_name, R.id.hide_display_name, R.id.submit_authenticated)
+        waitFor { (signedOut.all { act.findViewById<View>(it).isShown } && signedIn.none { act.findViewById<View>(it).isShown }).takeIf { it } }
+        act.findViewById<View>(R.id.signinButton).performClick()
+        signIn(act)
+        waitFor { (signedIn.all { act.findViewById<View>(it).isShown } && signedOut.none { act.findViewById<View>(it).isShown }).takeIf { it } }
 
         // Identity: report under the user's name and submit; the created dialog offers the new issue.
         act.findViewById<View>(R.id.show_display_name).performClick()

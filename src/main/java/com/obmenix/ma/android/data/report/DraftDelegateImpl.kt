@@ -42,10 +42,12 @@ class DraftDelegateImpl(
      */
     lateinit var preference: Preference<String>
 
-    // Restores the stored draft, or starts a new one at the provider's starting location
+    // Restores the stored draft, or starts a new one with the map at the provider's starting
+    // location; its location stays unset, so the first update gives it the starting point and
+    // its categories
     private fun newDraft(): Draft =
         gson.fromJson(reportStorePreference().get(), Draft::class.java)
-        ?: Draft(location = Geo.point(placeProvider.startingLocation))
+        ?: Draft(mapLocation = Geo.point(placeProvider.startingLocation))
 
 
     /**

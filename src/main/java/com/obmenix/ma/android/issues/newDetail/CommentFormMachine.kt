@@ -156,7 +156,8 @@ class CommentFormMachine(override val lens: Lens<IssueDetailState, CommentFormSt
 
     /**
      * An issue refresh rebuilds the server-driven fields from the new issue but keeps what the
-     * user was typing, the queued status, the expanded flag and the picked images. The comment
+     * user was typing, the queued status, the expanded flag, the picked images and the loaded
+     * canned messages. The comment
      * type is passed through issue.newCommentType so the issue decides whether the current choice
      * still holds.
      */
@@ -167,7 +168,8 @@ class CommentFormMachine(override val lens: Lens<IssueDetailState, CommentFormSt
                 potentialStatusChange = potentialStatusChange,
                 commentType = issue.newCommentType(commentType),
                 isFormExpanded = isFormExpanded,
-                imageState = imageState)
+                imageState = imageState,
+                cannedMessagesList = cannedMessagesList)
     }
 
     private val fileRenderError = busyWrap(FileRenderError::class.java) { action, _ ->

@@ -137,16 +137,17 @@ class IssueDetailRepositoryImpl(
                     }
 
     /**
-     * The first value is the membership id of the current assignee, -1 when the issue has none
-     * among the assignable members.
+     * The first value is the membership id of the current assignee, null when the issue has none
+     * among the assignable members: the assignment list ticks its "no one" row for null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun assignees(): Single<Either<Message, Pair<Int, List<Membership>>>> =
             withIssue { issue ->
                 apiV2.assignees(issue.serviceRequest.assigneesUrl ?: "")
                         .mapRight { members ->
                             val assigneeId = issue.assignee?.id
                             val current = members.firstOrNull { assigneeId != null && it.user.id == assigneeId }
-                            Pair(current?.id ?: -1, members)
+                            Pair(current?.id, members) as Pair<Int, List<Membership>>
                         }
             }
 

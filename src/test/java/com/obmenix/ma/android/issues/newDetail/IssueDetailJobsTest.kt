@@ -1,5 +1,6 @@
 package com.obmenix.ma.android.issues.newDetail
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.obmenix.base.objects.AccessToken
+import com.obmenix.base.objects.Issue
 import com.obmenix.base.objects.User
 import com.obmenix.base.service.AppBuild
 import com.obmenix.ma.android.MyApplication
@@ -143,5 +145,30 @@ class IssueDetailJobsTest {
         assertTrue(snackbar.text.toString(), snackbar.text.contains("cannot change from closed"))
         assertEquals("Patched today", screen.text(R.id.dtl_addcomment_editext))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.status_change_display).visibility)
+    }
+
+    @Test
+    fun backReturnsTheShownIssueToTheScreenThatOpenedIt() {
+        val screen = open(1001)
+        waitFor { screen.text(R.id.summary_text).takeIf { it == "Pothole" } }
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(1001, shadowOf(screen).resultIntent.getParcelableExtra<Issue>("currentIssue")!!.id)
+    }
+
+    @Test
+    fun staffPicksACannedMessageIntoTheComment() {
+        signIn()
+        val screen = open(1001)
+        waitFor { screen.text(R.id.summary_text).takeIf { it == "Pothole" } }
+        screen.findViewById<Button>(R.id.canned_message_tab).performClick()
+        val rows = waitFor { screen.findViewById<ViewGroup>(R.id.list_container)?.takeIf { it.childCount == 3 } }
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.row_title).text.toString() }
+        assertEquals(listOf("Crew scheduled", "Fixed", "Not city property"), titles)
+        rows.getChildAt(1).performClick()
+        waitFor { screen.supportFragmentManager.backStackEntryCount.takeIf { it == 0 } }
+        assertTrue(!screen.isFinishing)
+        waitFor { screen.text(R.id.dtl_addcomment_editext).takeIf { it == "This issue has been fixed. Thank you for reporting it." } }
     }
 }
