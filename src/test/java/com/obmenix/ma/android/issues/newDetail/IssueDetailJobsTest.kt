@@ -1,7 +1,10 @@
 package com.obmenix.ma.android.issues.newDetail
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -170,5 +174,25 @@ class IssueDetailJobsTest {
         waitFor { screen.supportFragmentManager.backStackEntryCount.takeIf { it == 0 } }
         assertTrue(!screen.isFinishing)
         waitFor { screen.text(R.id.dtl_addcomment_editext).takeIf { it == "This issue has been fixed. Thank you for reporting it." } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun facebookInTheShareSheetOpensTheSdksShareDialog() {
+        // What Android does for an installed app and Robolectric does not: its normal permissions are
+        // granted and the manifest's content providers (the Facebook SDK's init provider) are created.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        val screen = open(1001)
+        waitFor { screen.text(R.id.summary_text).takeIf { it == "Pothole" } }
+        screen.findViewById<View>(R.id.issue_detail_share).performClick()
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        var item = views(sheet.window!!.decorView).first { it is TextView && it.text.toString() == "Facebook" }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        assertEquals("com.facebook.FacebookActivity", waitFor { shadowOf(screen).nextStartedActivity }.component!!.className)
     }
 }
