@@ -1,13 +1,9 @@
 package com.obmenix.ma.android.report
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.location.Address
 import android.location.Geocoder
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,14 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.obmenix.base.login.LoginActivity
+import com.obmenix.base.login.SignInParts
 import com.obmenix.base.membership.MembershipActivity
-import com.obmenix.base.service.AppBuild
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
 import com.obmenix.base.objects.Issue
 import com.obmenix.memphis311.app.R
-import com.obmenix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 
@@ -62,41 +55,20 @@ class MainStreetGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainStreetGeocoder::class])
 class NewReportJobTest {
-    private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var parts: SignInParts
+    private val app get() = parts.app
 
     @Before
     fun setUp() {
-        server = StubServer().start()
-        app.getSharedPreferences("Pref:application", 0).edit()
-            .putString(AppBuild.PREF_ENVIRONMENT, AppBuild.ENVIRONMENT_CUSTOM)
-            .putString(AppBuild.PREF_CUSTOM_SERVER_URL, server.baseUrl)
-            .commit()
-        val browser = ComponentName("org.browser", "org.browser.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http")
-        })
+        parts = SignInParts()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = parts.server.stop()
 
-    private fun settle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(ms: Long) = parts.settle(ms)
+    private fun <T> waitFor(probe: () -> T?): T = parts.waitFor(probe = probe)
 
     private fun started(from: Activity, cls: Class<*>): ShadowActivity.IntentForResult =
         waitFor { generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name } }
@@ -111,15 +83,10 @@ class NewReportJobTest {
             .also { settle(500) }
     }
 
-    /** The sign-in that [from] asked for: the browser's redirect, then the first organization in the picker. */
+    /** The sign-in that [from] asked for: the browser's redirect ([SignInParts.login]), then the first organization in the picker. */
     private fun signIn(from: Activity) {
         val toLogin = started(from, LoginActivity::class.java)
-        val controller = Robolectric.buildActivity(LoginActivity::class.java, toLogin.intent).setup()
-        val browse = URL(waitFor { shadowOf(controller.get()).nextStartedActivity }.data.toString()).openConnection() as HttpURLConnection
-        browse.instanceFollowRedirects = false
-        controller.pause().stop().restart().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(browse.getHeaderField("Location")))).resume()
-        waitFor { controller.get().isFinishing.takeIf { it } }
-        shadowOf(from).receiveResult(toLogin.intent, Activity.RESULT_OK, null)
+        shadowOf(from).receiveResult(toLogin.intent, shadowOf(parts.login(toLogin.intent)).resultCode, null)
         val toPicker = started(from, MembershipActivity::class.java)
         val picker = Robolectric.buildActivity(MembershipActivity::class.java, toPicker.intent).setup().visible().get()
         settle(500)
@@ -145,8 +112,7 @@ class NewReportJobTest {
     @Test
     fun aUserSignedInBeforehandGetsTheCategoriesOfTheStartingPoint() {
         val home = home()
-        home.onOptionsItemSelected(shadowOf(home).optionsMenu.findItem(R.id.menu_login))
-        signIn(home)
+        parts.signIn(home)
         val act = reportFrom(home)
         category(act, "Pothole")
         assertTrue(texts(act.findViewById(R.id.service_request_types_list)).containsAll(listOf("City of Memphis", "Pothole", "Streetlight out")))
@@ -203,7 +169,7 @@ class NewReportJobTest {
         }
 
         // The server holds the named report with its answers.
-        val stored = URL(server.baseUrl + "api/v2/issues/${issue.id}").readText()
+        val stored = URL(parts.server.baseUrl + "api/v2/issues/${issue.id}").readText()
         assertTrue(stored, listOf("\"description\":\"Wide crack near the curb\"", "\"answer\":\"Size of a tire\"",
             "\"reporter\":{\"id\":501,\"name\":\"Pat Reporter\"").all { it in stored })
     }
