@@ -138,12 +138,15 @@ class IssueDetailRepositoryImpl(
 
     /**
      * The first value is the membership id of the current assignee, null when the issue has none
-     * among the assignable members: the assignment list ticks its "no one" row for null.
+     * among the assignable members: the assignment list ticks its "no one" row for null. An issue
+     * seen without its assignees url (a resident's view) has neither, and nothing is asked.
      */
     @Suppress("UNCHECKED_CAST")
     override fun assignees(): Single<Either<Message, Pair<Int, List<Membership>>>> =
             withIssue { issue ->
-                apiV2.assignees(issue.serviceRequest.assigneesUrl ?: "")
+                val url = issue.serviceRequest.assigneesUrl
+                if (url.isNullOrBlank()) Single.just(eitherValue(Pair(null, emptyList<Membership>()) as Pair<Int, List<Membership>>))
+                else apiV2.assignees(url)
                         .mapRight { members ->
                             val assigneeId = issue.assignee?.id
                             val current = members.firstOrNull { assigneeId != null && it.user.id == assigneeId }

@@ -1,11 +1,15 @@
 package com.obmenix.ma.android.issues.newDetail
 
+import com.google.gson.Gson
+import com.obmenix.base.api.SCFServiceV2
 import com.obmenix.base.data.SearchFilterRepository
+import com.obmenix.base.issues.IssueActionService
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.Attachment
 import com.obmenix.base.objects.CommentV2
 import com.obmenix.base.util.eitherValue
 import com.obmenix.base.objects.Issue
+import com.obmenix.base.repository.ApiV2
 import com.obmenix.ma.android.actions.IssueDetail.QueueStatusChange
 import com.obmenix.ma.android.actions.IssueDetail.RefreshIssueDetail
 import com.obmenix.ma.android.actions.IssueDetail.SubmitComment
@@ -125,5 +129,14 @@ class IssueDetailRulesTest {
         val state = machine.focusReduce(CommentListState(), RefreshIssueDetail(loaded))
         assertEquals(4, state.commentList.size)
         assertEquals(listOf("first", "second", "third", "fourth"), state.getSortedCommentList().map { it.comment })
+    }
+
+    @Test
+    fun aResidentsIssueWithoutAnAssigneesUrlHasNoAssigneesAndAsksNothing() {
+        val recorder = Recorder()
+        val repository = IssueDetailRepositoryImpl(recorder.fake(SCFServiceV2::class.java), recorder.fake(ApiV2::class.java),
+                Gson(), recorder.fake(AuthManagerHelper::class.java), recorder.fake(IssueActionService::class.java), issue())
+        assertEquals(eitherValue(Pair(null, emptyList<Any>())), repository.assignees().blockingGet())
+        assertEquals(emptyList<String>(), recorder.calls)
     }
 }
