@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.base.service.AppBuild
 import com.obmenix.ma.android.ObmenixActivity
+import com.obmenix.ma.android.waitFor as waitUntil
 import com.obmenix.memphis311.app.R
 import com.obmenix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -42,15 +43,7 @@ class SignInParts {
         })
     }
 
-    fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T = waitUntil(timeoutMs, probe)
 
     /** Idles the main looper for [ms], so background calls can finish and post their results. */
     fun settle(ms: Long = 1500) {

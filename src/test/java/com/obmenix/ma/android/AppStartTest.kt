@@ -45,16 +45,6 @@ class AppStartTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun launcherBootsIntoHomeWithTabsAndMenu() {
         val app = RuntimeEnvironment.getApplication()

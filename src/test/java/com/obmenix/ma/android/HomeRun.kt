@@ -14,6 +14,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
+/** Idles the main looper until [probe] gives a value, for at most [timeoutMs]. */
+fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        probe()?.let { return it }
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+        Thread.sleep(20)
+    }
+}
+
 /**
  * The API server's replacement (seeded from seed.json, changed by [editSeed]), the app pointed at it through
  * its developer setting, and the app's own start: BootActivity, then the home screen it opens.
@@ -37,16 +48,6 @@ class HomeRun(editSeed: (JsonObject) -> Unit = {}) {
     fun signIn() = app.networkComponent.authManagerHelper().run {
         storeToken(AccessToken(server.state.issueToken(), "bearer"))
         setUser(Gson().fromJson("""{"id": 1, "name": "Pat Resident"}""", User::class.java))
-    }
-
-    fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
     }
 
     /** Boot started with [launch] (the launcher's intent by default), and the home screen it opens. */

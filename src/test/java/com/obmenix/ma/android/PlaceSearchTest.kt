@@ -33,19 +33,19 @@ class PlaceSearchTest {
     fun tearDown() = run.stop()
 
     private fun ObmenixActivity.title() = findViewById<TextView>(R.id.title).text.toString()
-    private fun ObmenixActivity.noBoardShown() = run.waitFor { findViewById<View>(R.id.board_empty_branding_state).takeIf { it.isShown } }
+    private fun ObmenixActivity.noBoardShown() = waitFor { findViewById<View>(R.id.board_empty_branding_state).takeIf { it.isShown } }
     private fun ObmenixActivity.searchFor(googlePlace: GooglePlace?, result: Int = Activity.RESULT_OK): Intent {
         (findViewById<TextView>(R.id.title).parent as Toolbar).performClick()
-        val search = run.waitFor { shadowOf(this).nextStartedActivityForResult }
+        val search = waitFor { shadowOf(this).nextStartedActivityForResult }
         shadowOf(this).receiveResult(search.intent, result, Intent().putExtra(Autocomplete.EXTRA_PLACE, googlePlace))
-        run.waitFor { true }
+        waitFor { true }
         return search.intent.also { assertEquals(1914, search.requestCode) }
     }
 
     @Test
     fun placePickedInTheSearchBecomesTheBoardsPlace() {
         val home = run.home()
-        run.waitFor { home.title().takeIf { it == "Memphis 311" } }
+        waitFor { home.title().takeIf { it == "Memphis 311" } }
         val search = home.searchFor(GooglePlace("p1", "Pittsburgh", LatLng(40.44, -79.99), "Pittsburgh, PA, USA", null, null, listOf("Map data: Example")))
         assertEquals("com.google.android.libraries.places.widget.AutocompleteActivity", search.component!!.className)
         assertTrue(search.getParcelableExtra<LatLngBounds>("places/location_bias")!!.contains(LatLng(35.1495, -90.049)))
@@ -61,7 +61,7 @@ class PlaceSearchTest {
         val home = run.home()
         val memphis = places.communityPlace
         home.searchFor(null, result = 2)
-        assertEquals(home.getString(R.string.err_network), run.waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }.text.toString())
+        assertEquals(home.getString(R.string.err_network), waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }.text.toString())
         home.searchFor(null, Activity.RESULT_CANCELED)
         home.searchFor(GooglePlace("p2", "City Hall", LatLng(memphis.placeLat + 0.00002, memphis.placeLng), "125 N Main St", null, null, null))
         assertEquals(memphis, places.communityPlace)
@@ -81,7 +81,7 @@ class PlaceSearchTest {
         shadowOf(run.app).grantPermissions(*ask.requestedPermissions)
         home.onRequestPermissionsResult(3000, ask.requestedPermissions, IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 
-        run.waitFor(20000) { places.communityPlace.takeIf { it.isNear(Place.from(LatLng(35.2, -89.8))) } }
+        waitFor(20000) { places.communityPlace.takeIf { it.isNear(Place.from(LatLng(35.2, -89.8))) } }
         home.noBoardShown()
     }
 }

@@ -15,6 +15,7 @@ import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.activities.WebviewActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
 import com.obmenix.ma.android.help.HelpActivity
+import com.obmenix.ma.android.waitFor
 import com.obmenix.memphis311.app.R
 import com.obmenix.stubserver.StubServer
 import org.junit.After
@@ -37,16 +38,6 @@ class AboutConsoleTest {
     fun tearDown() = server.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> waitFor(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
-        while (true) {
-            idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.obmenix.ma.android.HomeRun
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.waitFor
 import com.obmenix.ma.android.activities.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +31,10 @@ class BoardsTabTest {
     fun tearDown() = run.stop()
 
     private fun ObmenixActivity.boards() = supportFragmentManager.findFragmentByTag(BoardsFragment.TAG)!!.requireView()
-    private fun RecyclerView.shown(count: Int) = run.waitFor { takeIf { it.isShown && it.childCount == count } }
+    private fun RecyclerView.shown(count: Int) = waitFor { takeIf { it.isShown && it.childCount == count } }
     private fun RecyclerView.tap(label: String) =
-        run.waitFor { children.firstOrNull { isShown && it.findViewById<TextView>(R.id.btn_text)?.text == label } }.performClick()
-    private fun ObmenixActivity.started(): Intent? = run.waitFor { true }.let { shadowOf(this).nextStartedActivity }
+        waitFor { children.firstOrNull { isShown && it.findViewById<TextView>(R.id.btn_text)?.text == label } }.performClick()
+    private fun ObmenixActivity.started(): Intent? = waitFor { true }.let { shadowOf(this).nextStartedActivity }
 
     @Test
     fun pickerOpensABoardWhoseItemsOpenTheWebViewBrowseAndDial() {
@@ -43,7 +44,7 @@ class BoardsTabTest {
 
         picker.getChildAt(1).performClick()
         val board = home.boards().findViewById<RecyclerView>(R.id.bulletin_board_container)
-        run.waitFor { home.findViewById<TextView>(R.id.title).text.takeIf { it == "Memphis Parks" } }
+        waitFor { home.findViewById<TextView>(R.id.title).text.takeIf { it == "Memphis Parks" } }
         assertTrue("the toolbar shows the board name only", (home.findViewById<TextView>(R.id.title).parent as Toolbar).title.isNullOrEmpty())
         board.tap("Park hours")
         val web = home.started()!!
@@ -67,7 +68,7 @@ class BoardsTabTest {
         run.home()
         run.stop()
         val home = Robolectric.buildActivity(ObmenixActivity::class.java).setup().visible().get()
-        val bar = run.waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        val bar = waitFor { home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         assertEquals(home.getString(R.string.err_cant_load_boards), bar.text.toString())
         assertEquals(home.getString(R.string.err_retry_btn_text), home.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).text.toString())
     }

@@ -14,6 +14,7 @@ import com.obmenix.ma.android.HomeRun
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.SCFFirebaseMessagingService
+import com.obmenix.ma.android.waitFor
 import com.obmenix.ma.android.activities.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class NoticesTest {
 
     private fun ObmenixActivity.noticesTab(): RecyclerView {
         findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.bottombar_notice
-        return run.waitFor { findViewById(R.id.notices_recyclerview) }
+        return waitFor { findViewById(R.id.notices_recyclerview) }
     }
 
     @Test
@@ -49,12 +50,12 @@ class NoticesTest {
         val home = run.home()
         val list = home.noticesTab()
         // The first page (50) and the next one (8) the list asks for as it nears the end.
-        run.waitFor { list.adapter!!.itemCount.takeIf { it == 58 && list.childCount > 0 } }
+        waitFor { list.adapter!!.itemCount.takeIf { it == 58 && list.childCount > 0 } }
         val first = list.getChildAt(0)
         assertEquals("Street sweeping this weekend", first.findViewById<TextView>(R.id.org_notice_title).text.toString())
 
         first.performClick()
-        val open = run.waitFor { shadowOf(home).nextStartedActivity }
+        val open = waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(WebviewActivity::class.java.name, open.component!!.className)
         val page = run.server.baseUrl + "notices/902"
         assertEquals(page, open.getStringExtra("webview_uri"))
@@ -66,9 +67,9 @@ class NoticesTest {
     fun signedOutUserIsAskedToSignIn() {
         val home = run.home()
         home.noticesTab()
-        run.waitFor { home.findViewById<android.view.View>(R.id.notices_logged_out_root).takeIf { it.isShown } }
+        waitFor { home.findViewById<android.view.View>(R.id.notices_logged_out_root).takeIf { it.isShown } }
         home.findViewById<android.view.View>(R.id.onboarding_button_sign_in).performClick()
-        val login = run.waitFor { shadowOf(home).nextStartedActivityForResult }
+        val login = waitFor { shadowOf(home).nextStartedActivityForResult }
         assertEquals(LoginActivity::class.java.name to 1905, login.intent.component!!.className to login.requestCode)
     }
 
@@ -88,7 +89,7 @@ class NoticesTest {
         // The tap opens the app through Boot, which lands on the Notices tab and opens the notice.
         val home = run.home(shadowOf(shown.contentIntent).savedIntent)
         assertEquals(R.id.bottombar_notice, home.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId)
-        val open = run.waitFor { shadowOf(home).nextStartedActivity }
+        val open = waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(WebviewActivity::class.java.name to page, open.component!!.className to open.getStringExtra("webview_uri"))
     }
 }

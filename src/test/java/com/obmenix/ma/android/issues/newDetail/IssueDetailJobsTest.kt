@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,6 +20,7 @@ import com.obmenix.base.objects.User
 import com.obmenix.base.service.AppBuild
 import com.obmenix.ma.android.MyApplication
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.waitFor
 import com.obmenix.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,16 +71,6 @@ class IssueDetailJobsTest {
         auth.setUser(user)
         auth.setMembership(user.memberships.first())
         return token
-    }
-
-    private fun <T> waitFor(timeoutMs: Long = 15000, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
     }
 
     private fun open(id: Int): IssueDetailActivity {
