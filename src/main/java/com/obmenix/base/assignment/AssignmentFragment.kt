@@ -90,9 +90,10 @@ class AssignmentFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        // Ends the search subscription while stopped; observers tied to viewLifecycleOwner are
-        // removed by the lifecycle instead.
+        // Ends the search subscription and the state observer while stopped; both are added
+        // again in onStart.
         disposables.clear()
+        assignmentViewModel.assignmentState.removeObservers(viewLifecycleOwner)
     }
 
     private fun setupRecyclerView() {
