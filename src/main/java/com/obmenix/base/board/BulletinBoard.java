@@ -1,9 +1,10 @@
 package com.obmenix.base.board;
 
+import android.graphics.Color;
+
 import androidx.annotation.ColorInt;
 import androidx.core.util.Pair;
 
-import com.obmenix.base.R;
 import com.obmenix.base.service.DisplayService;
 import com.obmenix.base.util.ColorUtil;
 import com.obmenix.base.util.ObjectUtil;
@@ -180,10 +181,9 @@ public class BulletinBoard extends Resource {
 
   public static class Item {
     /**
-     * This is a resource id, not a color int, yet it is passed to parseColor as the fallback color
-     * value.
+     * Color int passed to parseColor as the fallback color value.
      */
-    static final int DEFAULT_COLOR = R.color.white;
+    static final int DEFAULT_COLOR = Color.WHITE;
     /**
      * Shared mutable static instance; any change to its public fields affects every user.
      */
