@@ -43,13 +43,10 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
 
     // Built on first access, which happens only from renderList after onStart has set
     // feedViewModel and the view exists; touching it earlier throws. The layout manager, divider
-    // and adapter are attached once, so they are not re-added on later starts.
+    // and adapter are attached by renderList once per list view, so they are not re-added on
+    // later starts.
     private val feedAdapter: FeedAdapter by lazy {
-        val feedAdapter = FeedAdapter(this, statusColor, feedViewModel, resolver)
-        view!!.feed_list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        view!!.feed_list.addItemDecoration(DividerItemDecoration(context, R.drawable.list_space_divider, false, false))
-        view!!.feed_list.adapter = feedAdapter
-        feedAdapter
+        FeedAdapter(this, statusColor, feedViewModel, resolver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,6 +100,12 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
         // While the list state is loading the adapter keeps showing the previous list; submitList
         // and setLoaded run only once loading finishes.
         if (!state.isLoading) {
+            val list = view!!.feed_list
+            if (list.adapter == null) {
+                list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                list.addItemDecoration(DividerItemDecoration(context, R.drawable.list_space_divider, false, false))
+                list.adapter = feedAdapter
+            }
             feedAdapter.submitList(state.issueList)
             feedAdapter.setLoaded()
         }
