@@ -248,7 +248,10 @@ class IssuesMapFrag : Fragment(), GoogleMap.OnMarkerClickListener,
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        markerSelected = null
         clearMarkers()
+        mMap = null
+        previousState = IssueListMachine.IssueListState()
     }
 
     /**
@@ -367,6 +370,7 @@ class IssuesMapFrag : Fragment(), GoogleMap.OnMarkerClickListener,
         markerOptions.icon(statusColor.getPinByStatus(i.status))
         mMap?.addMarker(markerOptions)?.let { marker ->
             if (issueId == i.id) {
+                markerSelected = marker
                 marker.showInfoWindow()
             }
             cacheMarker(i.id, marker)
