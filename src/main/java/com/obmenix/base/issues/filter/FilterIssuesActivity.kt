@@ -81,11 +81,12 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
     override fun onStart() {
         super.onStart()
         // The ViewModel is fetched in every onStart, but the provider returns the same instance
-        // for this activity. The observer is bound to this lifecycle owner, so repeated observe
-        // calls reuse the stored owner and are not duplicated.
+        // for this activity. Observers already registered for this lifecycle owner are removed
+        // first, so repeated onStart calls do not duplicate them.
         filterIssuesViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.uiEvents.removeObservers(this)
         filterIssuesViewModel.uiEvents.observe(this, Observer {
             it?.let {
                 handle(it)
