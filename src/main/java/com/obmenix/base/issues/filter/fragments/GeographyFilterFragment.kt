@@ -125,7 +125,7 @@ class GeographyFilterFragment: Fragment() {
         super.onDestroy()
         // Resets the shared query when the fragment goes away, so the next time this screen opens
         // it does not start out filtered by stale search text.
-        filterIssuesViewModel.dispatch(QueryTextUpdate(""))
+        if (::filterIssuesViewModel.isInitialized) filterIssuesViewModel.dispatch(QueryTextUpdate(""))
     }
 
     override fun onDestroyView() {
