@@ -100,9 +100,9 @@ class AuthManagerImpl(
 
     override fun clearMembership() {
         profileController.clearMembership()
-        // As in setMembership, the subject receives membership presence so that session observers
-        // refresh.
-        authenticatedBehaviorSubject.onNext(hasCurrentMembership)
+        // The subject receives the current login state, and the emission also makes session
+        // observers refresh.
+        authenticatedBehaviorSubject.onNext(isAuthenticated)
     }
 
     override fun buildUri(authType: String?): Uri {
