@@ -53,8 +53,9 @@ class LoginActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        // Obtained in onStart rather than onCreate, so observers are registered again on every
-        // start; the provider returns the same view model across these calls.
+        // Obtained in onStart rather than onCreate, on the first start only, so observers are
+        // registered once and stay attached to this activity across later stops and starts.
+        if (this::loginViewModel.isInitialized) return
         loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
 
         with(loginViewModel) {
