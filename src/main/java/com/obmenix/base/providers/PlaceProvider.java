@@ -228,12 +228,12 @@ public class PlaceProvider {
     }
 
     /**
-     * A null place is ignored entirely. Whatever the key, a place equal to the current issues
-     * place is saved but not emitted.
+     * A null place is ignored entirely. A place equal to the place currently stored for the same
+     * key is saved but not emitted.
      */
     public void setPlace(Key key, Place place) {
         if (place != null) {
-            boolean newPlaceIneligible = place.equals(getIssuesPlace());
+            boolean newPlaceIneligible = place.equals(getPlace(key));
             if (!newPlaceIneligible) {
                 onNext(key, place);
             }
