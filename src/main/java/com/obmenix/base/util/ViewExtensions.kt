@@ -145,10 +145,10 @@ fun View.setOnVeryLongClickListener(duration: Long, listener: () -> Unit) {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             if (event != null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    // Each ACTION_DOWN queues another delayed call; only ACTION_UP clears them, so
-                    // a cancelled gesture leaves the listener pending.
+                    // Each ACTION_DOWN queues another delayed call; ACTION_UP and ACTION_CANCEL
+                    // clear them.
                     handler.postDelayed({listener()}, duration)
-                } else if (event.action == MotionEvent.ACTION_UP) {
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacksAndMessages(null)
                 }
             }
