@@ -100,9 +100,9 @@ public class DividerItemDecoration  extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight() - parent.getPaddingBottom();
         }
 
-        // Iterates attached children, not adapter items, so with 3 visible children and both flags
-        // false only child index 1 is drawn.
-        for (int i = mShowFirstDivider?0:1; i < (mShowLastDivider?childCount:childCount-1); i++) {
+        // Iterates attached children, not adapter items. Unreversed, each divider is drawn after its
+        // child, so the first child's is needed too: it fills the space reserved above the second.
+        for (int i = mShowFirstDivider || !isReverseLayout(parent) ? 0 : 1; i < (mShowLastDivider?childCount:childCount-1); i++) {
             View child = parent.getChildAt(i);
             // Assumes RecyclerView.LayoutParams, which children of a RecyclerView have.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
