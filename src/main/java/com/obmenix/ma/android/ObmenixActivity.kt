@@ -185,6 +185,8 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
         // The ViewModel is scoped to the activity, so its state survives recreation. The LiveData
         // observers below are lifecycle-bound and stop when the activity stops.
         obmenixViewModel = ViewModelProviders.of(this as FragmentActivity, viewModelFactory).get(ObmenixViewModel::class.java)
+        obmenixViewModel.obmenixLiveData.removeObservers(this as LifecycleOwner)
+        obmenixViewModel.uiEvents.removeObservers(this as LifecycleOwner)
 
         obmenixViewModel.obmenixLiveData.observe(this as LifecycleOwner, object: Observer<ObmenixMachine.ObmenixActivityState> {
             override fun onChanged(state: ObmenixMachine.ObmenixActivityState?) {
