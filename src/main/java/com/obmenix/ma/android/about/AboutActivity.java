@@ -16,6 +16,9 @@ import com.obmenix.ma.android.databinding.ActivityAboutBinding;
 public class AboutActivity extends BaseActivity implements BaseFrag.OnFragmentInteractionListener {
 
     private static final String ABOUT_FRAG_TAG = "FragmentTags:ABOUT";
+    private static final String STATE_ENVIRONMENT_CHANGED = "AboutActivity:environmentChanged";
+
+    private boolean environmentChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +28,9 @@ public class AboutActivity extends BaseActivity implements BaseFrag.OnFragmentIn
         super.onCreate(savedInstanceState);
         ActivityAboutBinding binding = ActivityAboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setResult(Activity.RESULT_OK);
+        environmentChanged = savedInstanceState != null
+                && savedInstanceState.getBoolean(STATE_ENVIRONMENT_CHANGED);
+        setResult(environmentChanged ? Activity.RESULT_FIRST_USER : Activity.RESULT_OK);
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -40,7 +45,14 @@ public class AboutActivity extends BaseActivity implements BaseFrag.OnFragmentIn
      * network graph belong to the old server.
      */
     public void onEnvironmentChanged() {
+        environmentChanged = true;
         setResult(Activity.RESULT_FIRST_USER);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_ENVIRONMENT_CHANGED, environmentChanged);
     }
 
     @Override
