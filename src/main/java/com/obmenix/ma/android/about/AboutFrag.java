@@ -207,8 +207,12 @@ public class AboutFrag extends BaseFrag {
         LocationManager locationManager = locationManager();
         String provider = LocationManager.GPS_PROVIDER;
         try {
-            locationManager.addTestProvider(provider, false, false, false, false, true, true, true,
-                    Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
+            try {
+                locationManager.addTestProvider(provider, false, false, false, false, true, true, true,
+                        Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
+            } catch (IllegalArgumentException e) {
+                // The test provider is still there from an earlier fake location; it is reused.
+            }
             locationManager.setTestProviderEnabled(provider, true);
             Location location = new Location(provider);
             location.setLatitude(lat);
