@@ -111,8 +111,9 @@ public class BrandingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .error(Defaults.IMAGE_LOAD_ERROR_RES_ID)
                         .into(pickerBrandingBackground);
             } else {
-                // Only the container colour is set on this path, so a recycled holder may still
-                // show an earlier board's background image.
+                // The background image is cleared on this path and only the container colour is set.
+                Picasso.with(pickerBrandingBackground.getContext()).cancelRequest(pickerBrandingBackground);
+                pickerBrandingBackground.setImageDrawable(null);
                 int backgroundColor = boardStyleScheme.getBackgroundColor();
                 pickerBrandingBackgroundContainer.setBackgroundColor(backgroundColor);
             }
