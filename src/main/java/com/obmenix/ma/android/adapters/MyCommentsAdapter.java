@@ -138,7 +138,11 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @OnClick(R.id.my_comment_container)
     void onMyCommentClicked() {
       // While a row is being removed the adapter position can be -1, and get(-1) throws.
-      CommentV2 comment = commentList.get(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      CommentV2 comment = commentList.get(position);
       onCommentItemClickListener.onMyCommentItemClick(comment);
     }
   }
