@@ -217,6 +217,7 @@ public class ServiceRequestTypeAdapter extends RecyclerView.Adapter<BaseViewHold
          */
         void onServiceRequestTypeClicked() {
             final int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
 
             RequestTypeItem item = (RequestTypeItem) serviceRequestTypes.get(adapterPosition);
             // Details are shown only when the screen has details and the tapped type differs from
