@@ -94,10 +94,10 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
     }
 
 
-    override fun onStop() {
-        super.onStop()
-        // Clearing on stop cancels the pending timer and config callback, so neither gate can open
-        // while the screen is stopped.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing on destroy cancels the pending timer and config callback, so neither gate can open
+        // once the screen is gone.
         disposables.clear()
     }
 
