@@ -152,7 +152,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                 Observable.create<Attachment> {
                     // The inner subscription lives in subscriptions, not in the Observable.create,
                     // so it is only disposed by doFinally on the batch flow.
-                    subscriptions.add(attachmentFlow(attachment, disregardLocation, it).observeOn(Schedulers.io()).subscribe())
+                    subscriptions.add(attachmentFlow(attachment, disregardLocation, it).observeOn(Schedulers.io()).subscribe({}, {}))
                 }
             }
 
