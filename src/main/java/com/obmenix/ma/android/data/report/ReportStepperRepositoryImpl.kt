@@ -258,7 +258,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
     private fun draftWithNewRequestCategory(pendingDraft: Draft): Single<Draft> {
         val sparseRequestCategory = pendingDraft.sparseRequestCategory
         if (sparseRequestCategory == null) {
-            return Single.just(pendingDraft.copy(requestCategory = null, requestCategories = listOf(), duplicateIssues = listOf()))
+            return Single.just(pendingDraft.copy(requestCategory = null, duplicateIssues = listOf()))
         }
         // The detailed request type is known to exist here, so an empty Maybe turns into an error
         // through toSingle.
