@@ -257,6 +257,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             }
         })
 
+        feedViewModel.uiEvents.removeObservers(viewLifecycleOwner)
         feedViewModel.uiEvents.observe(viewLifecycleOwner, Observer {
             it?.let {
                 handle(it)
