@@ -1,6 +1,7 @@
 package com.obmenix.ma.android.issues.newDetail
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -234,6 +235,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         // After recreation the fragment manager restores IssueDetailFrag by itself, so a fragment
         // is added only on a fresh start. This avoids stacking a second copy in the container.
         if (savedInstanceState != null) {
+            cameraHelper = CameraHelper2(this, buildInfo, 1802)
             cameraHelper?.restoreInstanceState(savedInstanceState)
         } else if (issueId != 0) {
             supportFragmentManager.beginTransaction()
@@ -259,42 +261,45 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
     override fun onStart() {
         super.onStart()
 
-        // The observers and click bindings are set up on every start and torn down in onStop. Each
+        // The observers are registered on the first start only and follow the lifecycle by
+        // themselves. The click bindings are set up on every start and torn down in onStop. Each
         // visible period therefore has exactly one live set of throttled click subscriptions.
-        issueDetailViewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get<IssueDetailViewModel>(IssueDetailViewModel::class.java)
+        if (!::issueDetailViewModel.isInitialized) {
+            issueDetailViewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get<IssueDetailViewModel>(IssueDetailViewModel::class.java)
 
-        issueDetailViewModel.commentFormState.observe(this, Observer { state ->
-            if (state != null) {
-                this.renderCreate(state)
-            }
-        })
+            issueDetailViewModel.commentFormState.observe(this, Observer { state ->
+                if (state != null) {
+                    this.renderCreate(state)
+                }
+            })
 
-        issueDetailViewModel.issueInformationStateLiveData.observe(this, Observer { state ->
-            if (state != null) {
-                this.renderDetail(state)
-            }
-        })
+            issueDetailViewModel.issueInformationStateLiveData.observe(this, Observer { state ->
+                if (state != null) {
+                    this.renderDetail(state)
+                }
+            })
 
-        issueDetailViewModel.uiEvents.observe(this, Observer { event ->
-            if (event != null) {
-                this.handle(event)
-            }
-        })
-        issueDetailViewModel.authState.observe(this, Observer { state ->
-            if (state != null) {
-                handleAuth(state)
-            }
-        })
+            issueDetailViewModel.uiEvents.observe(this, Observer { event ->
+                if (event != null) {
+                    this.handle(event)
+                }
+            })
+            issueDetailViewModel.authState.observe(this, Observer { state ->
+                if (state != null) {
+                    handleAuth(state)
+                }
+            })
 
-        issueDetailViewModel.busyStateLiveData.observe(this, Observer { busy ->
-            if (busy != null) {
-                val loadingView = findViewById<ProgressBar>(R.id.progress_bar)
-                // busy is a count of work in progress. The spinner shows while any work is
-                // outstanding, so 0 hides it and 2 keeps it visible.
-                loadingView.makeGoneUnless(busy > 0)
-            }
-        })
+            issueDetailViewModel.busyStateLiveData.observe(this, Observer { busy ->
+                if (busy != null) {
+                    val loadingView = findViewById<ProgressBar>(R.id.progress_bar)
+                    // busy is a count of work in progress. The spinner shows while any work is
+                    // outstanding, so 0 hides it and 2 keeps it visible.
+                    loadingView.makeGoneUnless(busy > 0)
+                }
+            })
+        }
 
         var bottomSheet = findViewById<LinearLayout>(R.id.bottom_sheet)
         cameraBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
@@ -395,6 +400,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         // These request codes pair with the launches in this class: 1802 for camera(), 1801 for
         // gallery(), and 1905 for PromptLogin. Any other code, such as 1812 from About, goes to
         // the superclass.
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1802 -> receiveCameraIntent(resultCode)
             1801 -> receiveGalleryIntent(data, resultCode)
@@ -486,12 +492,15 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
             }
             is LaunchGoogleMaps -> {
                 // This builds a turn-by-turn URI such as "google.navigation:q=41.3,-72.9". The
-                // intent is restricted to the Maps package, so startActivity throws if that app is
-                // not installed.
+                // intent is restricted to the Maps package, so nothing opens if that app is not
+                // installed.
                 val launchUri = Uri.parse("google.navigation:q=" + event.lat + "," + event.lng)
                 val mapIntent = Intent(Intent.ACTION_VIEW, launchUri)
                 mapIntent.setPackage("com.google.android.apps.maps")
-                startActivity(mapIntent)
+                try {
+                    startActivity(mapIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             is LaunchHelpActivity -> {
                 startActivity(Intent(this, HelpActivity::class.java))
@@ -828,8 +837,8 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
     }
 
     private fun receiveCameraIntent(resultCode: Int) {
-        // If camera() has not run in this activity instance, cameraHelper is null and the camera
-        // result is dropped.
+        // If camera() has not run and no state was restored in this activity instance,
+        // cameraHelper is null and the camera result is dropped.
         cameraHelper?.receiveIntent(
             resultCode
         ) { result ->
