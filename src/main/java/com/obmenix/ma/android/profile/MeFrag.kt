@@ -100,6 +100,7 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
         super.onResume()
 
         onProfileFragmentInteractionListener.setDefaultStyle()
+        profileViewModel.profileLiveData.value?.let { renderProfile(it) }
         // Subscription is paired with the unsubscribe in onPause, so bus events are only received
         // while the fragment is resumed.
         subscribeToEventBus()
@@ -107,8 +108,8 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the screen resets it to the header layout; the next emitted profile state
-        // decides again whether onboarding is shown.
+        // Leaving the screen resets it to the header layout; the profile state rendered again on
+        // resume decides whether onboarding is shown.
         binding.profileOnboarding.profileOnboardingContainer.visibility = View.GONE
         binding.meHeader.visibility = View.VISIBLE
         unSubscribeFromEventBus()
@@ -166,7 +167,7 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
 
         // only initialise the tabs layout if the adapter has not been created yet
         if (statsPagerAdapter == null) {
-            // The adapter is built once and kept for the fragment's life, so later profile updates
+            // The adapter is built once and kept for the view's life, so later profile updates
             // only refresh the header and never reset the tabs or their child fragments.
             statsPagerAdapter = StatsFragmentPagerAdapter(appContext, childFragmentManager)
             it.meStatsViewpager.adapter = statsPagerAdapter
@@ -189,6 +190,7 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
         // The binding is dropped here because the fragment can outlive its view, and holding it
         // would keep the old view hierarchy in memory.
         _binding = null
+        statsPagerAdapter = null
     }
 
     private fun showLoggedOutOnboardingScreen(it: FragMeBinding) {
