@@ -59,19 +59,23 @@ class DuplicateIssueStep : Fragment() {
     return inflater.inflate(R.layout.fragment_step_duplicates, container, false)
   }
 
-  override fun onStart() {
-    super.onStart()
-    // The throttled handler reads reportViewModel only on click, by which time the assignment
-    // below has run.
-    buttonDisposable = requireView().findViewById<View>(R.id.duplicateNextButton).throttle {
-      reportViewModel.dispatch(ConfirmStep(ReportState.Step.Duplicates))
-    }
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
 
     // Scoped to the activity so every step sees the same report state.
     reportViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(ReportViewModel::class.java)
     reportViewModel.duplicateIssueStateLiveData.observe(viewLifecycleOwner, Observer {
       it?.let(::renderView)
     })
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // The throttled handler reads reportViewModel only on click, by which time the assignment
+    // in onViewCreated has run.
+    buttonDisposable = requireView().findViewById<View>(R.id.duplicateNextButton).throttle {
+      reportViewModel.dispatch(ConfirmStep(ReportState.Step.Duplicates))
+    }
   }
 
   override fun onStop() {
