@@ -84,7 +84,7 @@ data class FieldValue(val textValue: String = "",
   /**
    * Appends to existing messages rather than replacing them.
    */
-  fun withErrors(messages: List<Message>) = copy(messages = this.messages + messages)
-  fun withoutMessages() = copy(messages = emptyList())
+  fun withErrors(messages: List<Message>) = copy(zonedDateTime = datetime, messages = this.messages + messages)
+  fun withoutMessages() = copy(zonedDateTime = datetime, messages = emptyList())
 
 }
