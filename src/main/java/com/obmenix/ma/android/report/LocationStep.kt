@@ -97,6 +97,10 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
         super.onStart()
 
         reportViewModel = ViewModelProviders.of(activity!!, viewModelFactory)[ReportViewModel::class.java]
+        reportViewModel.locationStateLiveData.removeObservers(viewLifecycleOwner)
+        reportViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
+        map?.setOnCameraIdleListener(this)
+        map?.setOnCameraMoveStartedListener(this)
 
         reportViewModel.locationStateLiveData.observe(
                 viewLifecycleOwner,
