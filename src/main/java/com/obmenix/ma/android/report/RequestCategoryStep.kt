@@ -109,6 +109,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
         // teardown.
         queryObserver.dispose()
         disposables.clear()
+        reportViewModel.requestCategoryStateLiveData.removeObservers(viewLifecycleOwner)
         serviceRequestTypeAdapter.dispose()
         // Drops the listener that references the view model, matching the one set in onStart.
         category_signin.setOnClickListener(null)
