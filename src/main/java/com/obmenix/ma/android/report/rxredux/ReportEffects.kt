@@ -5,6 +5,7 @@ import android.content.Context
 import com.obmenix.base.analytics.EventTracker
 import com.obmenix.base.data.SearchFilterRepository
 import com.obmenix.base.location.Geo
+import com.obmenix.base.location.GeoAddress
 import com.obmenix.base.location.GeocoderRepository
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.Attachment
@@ -458,9 +459,8 @@ class ReportEffects(internal val reportStepperRepository: ReportStepperRepositor
             geocoderRepository.reverseGeocode(point)
                     .flatMapObservable { reverseGeocoderResult ->
                         val listAddresses = reverseGeocoderResult.geoAddressList
-                        // Index 0 is read without a size check, so an empty geoAddressList throws
-                        // here; onErrorReturn below turns that into the disconnected error.
-                        submitLocation(SubmitLocation(point, source, zoom, reverseGeocoderResult.address, reverseGeocoderResult.geoAddressList[0],
+                        // An empty geoAddressList submits the location with no address components.
+                        submitLocation(SubmitLocation(point, source, zoom, reverseGeocoderResult.address, reverseGeocoderResult.geoAddressList.firstOrNull() ?: GeoAddress(),
                                 transactionId = transactionId, clearLocation = false, addressList = listAddresses), reportState)
                     }
                     .cast(PresenterAction::class.java)
