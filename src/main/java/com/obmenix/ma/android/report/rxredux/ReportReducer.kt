@@ -124,7 +124,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                 )
             )
             is ClearCategories -> state.copy(
-                requestCategoryState = RequestCategoryState(
+                requestCategoryState = state.requestCategoryState.copy(
                     categories = emptyList()
                 )
             )
