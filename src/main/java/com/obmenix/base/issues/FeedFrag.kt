@@ -69,12 +69,14 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
         feedViewModel =
             ViewModelProviders.of(parentFragment!!, viewModelFactory).get(FeedViewModel::class.java)
 
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner, Observer { mainState ->
             mainState?.let { state ->
                 renderList(state)
             }
         })
 
+        feedViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.busyStateLiveData.observe(viewLifecycleOwner, Observer {
             // Only a busy count of exactly zero ends the refresh spinner; null or any positive
             // count leaves it as is.

@@ -136,6 +136,7 @@ class IssuesMapFrag : Fragment(), GoogleMap.OnMarkerClickListener,
                 .get(FeedViewModel::class.java)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner,
                 Observer { state -> state?.let { renderMap(it) } })
     }

@@ -56,7 +56,9 @@ class MembershipActivity : AppCompatActivity() {
         // Runs on every start, so observers are re-registered each time the activity returns to
         // the foreground; the view model instance is reused across those calls.
         membershipViewModel = ViewModelProviders.of(this, viewModelFactory).get(MembershipViewModel::class.java)
+        membershipViewModel.membershipLiveData.removeObservers(this)
         membershipViewModel.membershipLiveData.observe(this, Observer { it?.let { renderList(it) } })
+        membershipViewModel.uiEvents.removeObservers(this)
         membershipViewModel.uiEvents.observe(this, Observer { it?.let { handle(it) } })
     }
 

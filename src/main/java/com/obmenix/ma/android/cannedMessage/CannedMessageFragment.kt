@@ -72,10 +72,12 @@ class CannedMessageFragment : Fragment() {
                 .get(IssueDetailViewModel::class.java)
 
         // A no-op observer that keeps uiEvents observed while this fragment is started.
+        issueDetailViewModel.uiEvents.removeObservers(this)
         issueDetailViewModel.uiEvents.observe(this, Observer<UIAction> { })
 
         // Bound to the view lifecycle so rows are never added to a destroyed binding after
         // onDestroyView.
+        issueDetailViewModel.commentFormState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.commentFormState.observe(viewLifecycleOwner, Observer {
             it?.run {
                 // The container is cleared first, so each new form state or restart shows one

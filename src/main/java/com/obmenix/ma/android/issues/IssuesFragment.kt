@@ -203,6 +203,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         feedViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(FeedViewModel::class.java)
 
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 // The notice panel appears only when the place is known, loading has finished and
@@ -247,6 +248,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         })
 
 
+        feedViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.busyStateLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // The busy value behaves like a counter: the progress bar stays visible while any

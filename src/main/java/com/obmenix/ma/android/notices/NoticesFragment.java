@@ -86,9 +86,12 @@ public class NoticesFragment extends BaseFrag {
         noticeViewModel = ViewModelProviders.of(this, viewModelFactory).get(NoticeViewModel.class);
         // Observers are tied to the view lifecycle, so each is removed when the view is destroyed;
         // observing again on every start adds no duplicates.
+        noticeViewModel.getNotices().removeObservers(getViewLifecycleOwner());
         noticeViewModel.getNotices().observe(getViewLifecycleOwner(), notices -> noticeAdapter.submitList(notices));
 
+        noticeViewModel.getNetworkState().removeObservers(getViewLifecycleOwner());
         noticeViewModel.getNetworkState().observe(getViewLifecycleOwner(), this::updateNetworkState);
+        noticeViewModel.isUserAuthenticated().removeObservers(getViewLifecycleOwner());
         noticeViewModel.isUserAuthenticated().observe(getViewLifecycleOwner(), isAuthenticated -> updateLoginPromptVisibility(isAuthenticated));
     }
 

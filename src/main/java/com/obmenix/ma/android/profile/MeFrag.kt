@@ -122,6 +122,7 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
         // so it stops when the view is destroyed.
         profileViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(ProfileViewModel::class.java)
 
+        profileViewModel.profileLiveData.removeObservers(viewLifecycleOwner)
         profileViewModel.profileLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 renderProfile(it)

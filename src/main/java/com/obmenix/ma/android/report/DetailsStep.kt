@@ -71,6 +71,7 @@ class DetailsStep : Fragment() {
 
         // Observing with the view lifecycle stops updates once the view is destroyed, so render
         // never touches a missing view.
+        viewModel.detailsStepLiveData.removeObservers(viewLifecycleOwner)
         viewModel.detailsStepLiveData.observe(viewLifecycleOwner, Observer { pair ->
 
             pair?.let {

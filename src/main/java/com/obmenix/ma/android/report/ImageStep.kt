@@ -94,6 +94,7 @@ class ImageStep : Fragment() {
 
         // Bound to the view lifecycle so the observer is removed with the view; null states are
         // dropped instead of rendered.
+        reportViewModel.imageStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.imageStateLiveData.observe(viewLifecycleOwner, Observer<ImageMachine.ImageState> { renderView(it ?: return@Observer) })
 
     }

@@ -107,12 +107,14 @@ class PersonalInformationStep : Fragment() {
         reportViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(ReportViewModel::class.java)
         // These observers are bound to viewLifecycleOwner, so they stop delivering once the view
         // is destroyed. Null values are skipped rather than rendered.
+        reportViewModel.personalInformationStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.personalInformationStateLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 renderView(it)
             }
         })
 
+        reportViewModel.submitInProgressStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.submitInProgressStateLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // While a submit is in progress, both submit buttons are disabled; when it ends,

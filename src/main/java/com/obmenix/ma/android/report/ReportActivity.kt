@@ -213,16 +213,19 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
         // therefore wait until onStart() has run, which is why activity results are deferred to
         // onResume().
         reportViewModel = ViewModelProviders.of(this, viewModelFactory)[ReportViewModel::class.java].also {
+            it.uiEvents.removeObservers(this)
             it.uiEvents.observe(this, Observer { action ->
                 action?.let { handle(it) }
             })
 
+            it.synopsisStateLiveData.removeObservers(this)
             it.synopsisStateLiveData.observe(this, Observer {
                 it?.let { state ->
                     render(state)
                 }
             })
 
+            it.busyStateLiveData.removeObservers(this)
             it.busyStateLiveData.observe(this, Observer {
                 it?.let {
                     // The busy state is a count of outstanding work. The bar stays visible while
@@ -232,6 +235,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
                 }
             })
 
+            it.uiStateLiveData.removeObservers(this)
             it.uiStateLiveData.observe(this, Observer {
                 it?.let {
                     uiStateChange(it)

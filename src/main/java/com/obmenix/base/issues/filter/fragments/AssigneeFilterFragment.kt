@@ -78,6 +78,7 @@ class AssigneeFilterFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), viewModelFactory).get(
                 FilterIssuesViewModel::class.java
             )
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(
             viewLifecycleOwner,
             Observer<FilterMachine.FilterState> { state ->

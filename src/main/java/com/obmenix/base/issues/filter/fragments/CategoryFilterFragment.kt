@@ -67,6 +67,7 @@ class CategoryFilterFragment : Fragment() {
 
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed and render
         // never touches a released binding.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner, Observer { state ->
             state?.let {
                 render(it)

@@ -83,6 +83,7 @@ class ClosedFilterFragment : Fragment() {
 
         // Updates are tied to the view's lifecycle, so render never runs after the view and
         // binding are gone.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(
             viewLifecycleOwner,
             Observer { state ->

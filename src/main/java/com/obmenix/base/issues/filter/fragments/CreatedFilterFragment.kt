@@ -78,6 +78,7 @@ class CreatedFilterFragment : Fragment() {
 
         // Observing with viewLifecycleOwner ends delivery when the view is destroyed, so render
         // never runs after _binding is cleared.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData
             .observe(viewLifecycleOwner, Observer { filterState ->
                 if (filterState != null) {

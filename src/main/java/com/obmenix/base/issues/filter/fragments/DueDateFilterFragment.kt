@@ -75,6 +75,7 @@ class DueDateFilterFragment: Fragment() {
             .get(FilterIssuesViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so render
         // never touches a null binding.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner, Observer { fs ->
             fs?.let {
                 render(fs)

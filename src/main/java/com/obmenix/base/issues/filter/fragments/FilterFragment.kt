@@ -101,6 +101,7 @@ class FilterFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), viewModelFactory)
                 .get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 render(it)

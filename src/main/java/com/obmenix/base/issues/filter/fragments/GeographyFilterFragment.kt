@@ -64,6 +64,7 @@ class GeographyFilterFragment: Fragment() {
             .get(FilterIssuesViewModel::class.java)
         // The observer is tied to the view lifecycle, so render only runs while the binding
         // exists.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner, Observer { fs ->
             fs?.let {
                 render(fs)

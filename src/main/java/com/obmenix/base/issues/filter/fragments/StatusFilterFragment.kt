@@ -61,6 +61,7 @@ class StatusFilterFragment : Fragment() {
 
         // Observing with viewLifecycleOwner ties the observer to the view, so it stops before
         // onDestroyView clears the binding that render writes to.
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData
             .observe(viewLifecycleOwner, Observer {
                 if (it != null) render(it)

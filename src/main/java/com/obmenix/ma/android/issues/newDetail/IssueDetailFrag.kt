@@ -248,18 +248,21 @@ class IssueDetailFrag : Fragment() {
         }
 
 
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.issueInformationStateLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { state ->
                 renderDetail(state)
             }
         })
 
+        issueDetailViewModel.commentListState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.commentListState.observe(viewLifecycleOwner, Observer {
             it?.let { state ->
                 renderList(state)
             }
         })
 
+        issueDetailViewModel.commentFormState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.commentFormState.observe(viewLifecycleOwner, Observer {
             it?.let {
                 renderCreate(it)

@@ -113,6 +113,7 @@ class IssueDetailsMapFrag : Fragment(),
         // Observing with viewLifecycleOwner ties the subscription to the view, so renderHeader's
         // requireView calls only run while the view exists and the observer is dropped when the
         // view is destroyed.
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.issueInformationStateLiveData.observe(
                 viewLifecycleOwner,
                 Observer { issueInformationState ->
