@@ -157,7 +157,7 @@ class AssigneeFilterFragment : Fragment() {
 
         // Resets the shared query when the fragment is destroyed so the next filter screen does
         // not start with this search text.
-        filterIssuesViewModel.dispatch(
+        if (::filterIssuesViewModel.isInitialized) filterIssuesViewModel.dispatch(
             QueryTextUpdate("")
         )
     }

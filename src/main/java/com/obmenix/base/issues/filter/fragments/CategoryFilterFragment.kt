@@ -137,7 +137,7 @@ class CategoryFilterFragment : Fragment() {
         super.onDestroy()
         // Resets the query text so a later filter screen does not start with this fragment's
         // search.
-        filterIssuesViewModel.dispatch(QueryTextUpdate(""))
+        if (::filterIssuesViewModel.isInitialized) filterIssuesViewModel.dispatch(QueryTextUpdate(""))
     }
 
     override fun onDestroyView() {
