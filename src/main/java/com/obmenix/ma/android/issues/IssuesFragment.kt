@@ -194,9 +194,9 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         // received while the fragment is started.
         bus.register(this)
 
-        // A new callback manager is created on every start, so a share dialog registered before a
-        // stop is tied to the old manager.
-        facebookCallbackManager = CallbackManager.Factory.create()
+        // The callback manager is created on the first start only: the share dialog's result comes
+        // back after a later start, and must reach the manager that the dialog registered with.
+        if (!::facebookCallbackManager.isInitialized) facebookCallbackManager = CallbackManager.Factory.create()
 
         // Observers use viewLifecycleOwner, so they are removed when the view is destroyed even
         // though they are added on every onStart.
@@ -563,9 +563,10 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             resultCode: Int,
             data: Intent?
     ) {
-        // Results are only stored here, not acted on, because the view model may not be ready yet;
-        // onResume replays the stored result once and then clears it.
+        // Results are stored here because the view model may not be ready yet; onResume replays the
+        // stored result once and then clears it. A share dialog's result also reaches its callback.
         activityResult = ActivityResult(requestCode, resultCode, data)
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
