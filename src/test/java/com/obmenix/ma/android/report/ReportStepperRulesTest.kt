@@ -3,6 +3,7 @@ package com.obmenix.ma.android.report
 import com.google.gson.Gson
 import com.obmenix.base.analytics.EventTracker
 import com.obmenix.base.location.Geo
+import com.obmenix.base.location.GeocoderRepository
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.Attachment
 import com.obmenix.base.objects.DetailedServiceRequestType
@@ -12,10 +13,12 @@ import com.obmenix.base.objects.ServiceRequestType
 import com.obmenix.base.providers.PlaceProvider
 import com.obmenix.base.unused
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.InteractorAction
 import com.obmenix.ma.android.actions.Nop
 import com.obmenix.ma.android.actions.ObserveUser
 import com.obmenix.ma.android.actions.PresenterAction
+import com.obmenix.ma.android.actions.ReverseGeocoderResult
 import com.obmenix.ma.android.actions.Attachments.RefreshAttachments
 import com.obmenix.ma.android.actions.Report.*
 import com.obmenix.ma.android.data.report.AttachmentRepository
@@ -28,17 +31,21 @@ import com.obmenix.ma.android.providers.OptionsProvider
 import com.obmenix.ma.android.report.ReportState.Step
 import com.obmenix.ma.android.report.rxredux.ReportEffects
 import com.obmenix.ma.android.report.rxredux.ReportReducer
+import com.obmenix.ma.android.report.rxredux.RequestCategorySelectedDraft
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 import java.lang.reflect.Proxy
 import kotlin.reflect.KProperty
 
@@ -75,9 +82,21 @@ class ReportStepperRulesTest {
     private val category = DetailedServiceRequestType(id = "a", title = "Pothole", questions = listOf(photo, color, lanes))
     private val here = Geo.Point(35.1, -90.0)
 
-    private fun effects(repo: ReportStepperRepository, att: AttachmentRepository = unused(), auth: AuthManagerHelper = unused()) =
+    private fun effects(repo: ReportStepperRepository, att: AttachmentRepository = unused(), auth: AuthManagerHelper = unused(),
+                        geocoder: GeocoderRepository = unused()) =
         ReportEffects(repo, att, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventTracker::class.java)) { _, _, _ -> null } as EventTracker,
-            RuntimeEnvironment.getApplication(), unused(), unused(), unused(), auth)
+            RuntimeEnvironment.getApplication(), geocoder, unused(), unused(), auth)
+
+    /** The real repository over a draft kept in memory instead of the preferences. */
+    private fun storedRepo(start: Draft): Pair<ReportStepperRepositoryImpl, () -> Draft> {
+        var stored = start
+        val delegate = object : DraftDelegate {
+            override fun getValue(thisRef: Any?, property: KProperty<*>) = stored
+            override fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft) { stored = value }
+        }
+        return ReportStepperRepositoryImpl(OptionsProvider(unused()), Gson(), unused(), unused(),
+            PlaceProvider(RuntimeEnvironment.getApplication(), unused()), unused(), delegate) to { stored }
+    }
 
     private fun on(step: Step) = ReportState().let { it.copy(synopsisState = it.synopsisState.copy(currentStep = step)) }
 
@@ -155,15 +174,9 @@ class ReportStepperRulesTest {
 
     @Test
     fun draftParamsCarryAnswersPhotosIdentityAndLocation() {
-        var stored = Draft(location = here, address = "1 Main St", requestCategory = category, disguiseReporter = true,
+        val (repo, _) = storedRepo(Draft(location = here, address = "1 Main St", requestCategory = category, disguiseReporter = true,
             fieldValues = mapOf("color" to FieldValue("red"), "lanes" to FieldValue(multiValue = setOf("left", "right")),
-                "issue_image" to FieldValue("ignored")))
-        val delegate = object : DraftDelegate {
-            override fun getValue(thisRef: Any?, property: KProperty<*>) = stored
-            override fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft) { stored = value }
-        }
-        val repo = ReportStepperRepositoryImpl(OptionsProvider(unused()), Gson(), unused(), unused(),
-            PlaceProvider(RuntimeEnvironment.getApplication(), unused()), unused(), delegate)
+                "issue_image" to FieldValue("ignored"))))
         val photos = listOf(Attachment(url = "http://f/0.jpg"), Attachment(filename = "/tmp/up.jpg"), Attachment(url = "http://f/2.jpg"))
         val named = repo.draftParams(photos, null).blockingGet().entries.map { it.key to it.value }
         assertTrue(named.containsAll(listOf("request_type_id" to "a", "address" to "1 Main St", "lat" to "35.1", "lng" to "-90.0",
@@ -197,5 +210,34 @@ class ReportStepperRulesTest {
         assertEquals(null, photos.mapped!![1].url)
         assertTrue(out.contains(MoveTo(Step.Images)))
         assertTrue(out.last() is ReenableSubmit)
+    }
+
+    @Test
+    fun aMapLocationWithNoAddressFoundStillGoesIntoTheDraft() {
+        val repo = FakeRepo(Draft(location = here))
+        val nowhere = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeocoderRepository::class.java)) { _, _, args ->
+            Single.just(ReverseGeocoderResult(args[0] as Geo.Point, emptyList())) } as GeocoderRepository
+        val out = effects(repo, geocoder = nowhere).realDispatch(on(Step.Location), CameraChange(Geo.Point(3.0, 4.0), 15f)).toList().blockingGet()
+        assertEquals(Geo.Point(3.0, 4.0), repo.draft.location)
+        assertFalse(out.any { it is ErrorDetails })
+    }
+
+    @Test
+    fun clearingTheCategoryKeepsTheCategoriesToPickFrom() {
+        val pothole = ServiceRequestType(id = "a", title = "Pothole")
+        val (repo, stored) = storedRepo(Draft(location = here, requestCategory = category, sparseRequestCategory = pothole,
+            requestCategories = listOf(pothole, ServiceRequestType(id = "b", title = "Graffiti"))))
+        repo.updateDraft(RequestCategorySelectedDraft(null)).blockingGet()
+        assertNull(stored().requestCategory)
+        assertEquals(listOf("a", "b"), stored().requestCategories.map { it.id })
+    }
+
+    @Test
+    fun aStoredDateAnswerKeepsItsDateWhenErrorsComeAndGo() {
+        val date = ZonedDateTime.of(2026, 12, 14, 9, 30, 0, 0, ZoneOffset.UTC)
+        val stored = Gson().run { fromJson(toJson(FieldValue(zonedDateTime = date)), FieldValue::class.java) }
+        val withError = stored.withErrors(listOf(com.obmenix.ma.android.actions.Message("too early")))
+        assertEquals(date.toInstant(), withError.datetime!!.toInstant())
+        assertEquals(date.toInstant(), withError.withoutMessages().datetime!!.toInstant())
     }
 }
