@@ -71,4 +71,12 @@ class AppStartTest {
             File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
+
+    @Test
+    fun leavingDuringTheSplashAndComingBackStillOpensHome() {
+        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().pause().stop()
+        boot.restart().resume()
+        val next = waitFor { shadowOf(boot.get()).nextStartedActivity }
+        assertEquals(ObmenixActivity::class.java.name, next.component!!.className)
+    }
 }

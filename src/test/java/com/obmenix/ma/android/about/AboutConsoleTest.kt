@@ -43,7 +43,8 @@ class AboutConsoleTest {
 
     @Test
     fun serverChosenInTheConsoleServesTheRestartedAppWhoseHelpShowsItsText() {
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().visible().get()
+        val aboutRun = Robolectric.buildActivity(AboutActivity::class.java).setup().visible()
+        val about = aboutRun.get()
         idle()
         assertEquals(app.buildInfo.versionName, about.text(R.id.abt_version_string))
         assertEquals(AppBuild.ENVIRONMENT_PROD, about.text(R.id.abt_env))
@@ -60,6 +61,8 @@ class AboutConsoleTest {
         assertEquals(AppBuild.ENVIRONMENT_CUSTOM + " " + typed, about.text(R.id.abt_env))
         // anything but OK makes the home screen sign out and restart the app
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(about).resultCode)
+        // and still after the screen is rotated, or its language changed
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(aboutRun.recreate().get()).resultCode)
 
         // the restarted app builds its network graph afresh
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
