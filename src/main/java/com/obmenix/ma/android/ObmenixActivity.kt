@@ -23,8 +23,6 @@ import android.widget.EditText
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -184,11 +182,11 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
         disposable = CompositeDisposable()
         // The ViewModel is scoped to the activity, so its state survives recreation. The LiveData
         // observers below are lifecycle-bound and stop when the activity stops.
-        obmenixViewModel = ViewModelProviders.of(this as FragmentActivity, viewModelFactory).get(ObmenixViewModel::class.java)
-        obmenixViewModel.obmenixLiveData.removeObservers(this as LifecycleOwner)
-        obmenixViewModel.uiEvents.removeObservers(this as LifecycleOwner)
+        obmenixViewModel = ViewModelProviders.of(this, viewModelFactory).get(ObmenixViewModel::class.java)
+        obmenixViewModel.obmenixLiveData.removeObservers(this)
+        obmenixViewModel.uiEvents.removeObservers(this)
 
-        obmenixViewModel.obmenixLiveData.observe(this as LifecycleOwner, object: Observer<ObmenixMachine.ObmenixActivityState> {
+        obmenixViewModel.obmenixLiveData.observe(this, object: Observer<ObmenixMachine.ObmenixActivityState> {
             override fun onChanged(state: ObmenixMachine.ObmenixActivityState?) {
                 state?.let {
                     setTitle(it.tabName, it.tabResId)
@@ -196,7 +194,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
             }
         })
 
-        obmenixViewModel.uiEvents.observe(this as LifecycleOwner, object: Observer<UIAction> {
+        obmenixViewModel.uiEvents.observe(this, object: Observer<UIAction> {
             override fun onChanged(uiAction: UIAction?) {
                 uiAction?.let { handle(uiAction) }
             }

@@ -358,7 +358,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
                 activity as ObmenixActivity,
                 issue,
                 shareIntentService,
-                this as ShareBottomSheetDialog.ActionsListener,
+                this,
                 eventTracker,
                 EventTracker.ShareIssuePromptReason.FEED
         )
