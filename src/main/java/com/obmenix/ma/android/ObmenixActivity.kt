@@ -58,6 +58,7 @@ import com.obmenix.ma.android.anim.Transitions
 import com.obmenix.ma.android.base.BaseFrag
 import com.obmenix.ma.android.board.BoardsFragment
 import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.home.ObmeNixActivityModule
 import com.obmenix.ma.android.databinding.ActivityMainBinding
 import com.obmenix.ma.android.events.LogoutEvent
@@ -509,9 +510,9 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
     }
 
     private fun authorizeAndStartLocationUpdates() {
-        // Request code 3000 must match the case in onRequestPermissionsResult that starts updates
+        // This request code must match the case in onRequestPermissionsResult that starts updates
         // or falls back to Static.
-        val guard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 3000, this)
+        val guard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_SEARCH_PLACE_REQUEST_FINE_LOCATION, this)
         if (guard.permitted(binding.coordinatorLayout)) {
             startLocationUpdates()
         }
@@ -644,7 +645,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
         startActivity(settingsIntent)
     }
 
-    private fun showAboutActivity() = startActivityForResult(Intent(this, AboutActivity::class.java), 1812)
+    private fun showAboutActivity() = startActivityForResult(Intent(this, AboutActivity::class.java), RequestCodes.REQUEST_ABOUT)
 
     private fun showMembershipPicker() {
         MembershipActivity.startActivity(this, 1907)
@@ -744,16 +745,16 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
     }
 
     /**
-     * These request codes must match the ones used by the startActivityForResult calls. 1810/1906
-     * and 1913/1914 also map to a PlaceProvider.Key.
+     * These request codes must match the ones used by the startActivityForResult calls.
+     * REQUEST_COMMUNITY_PLACE/1906 and 1913/1914 also map to a PlaceProvider.Key.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
-            1812 -> receiveAboutIntent(resultCode)
+            RequestCodes.REQUEST_ABOUT -> receiveAboutIntent(resultCode)
             1905 -> receiveLoginIntent(resultCode)
-            1810, 1906 -> receivePlaceIntent(requestCode, intent, resultCode)
+            RequestCodes.REQUEST_COMMUNITY_PLACE, 1906 -> receivePlaceIntent(requestCode, intent, resultCode)
             1913, 1914 -> receivePlacePickerIntent(requestCode, intent, resultCode)
-            1815 -> receiveReportStepperDraftIntent(requestCode, intent, resultCode)
+            RequestCodes.REPORT_STEPPER_DRAFT -> receiveReportStepperDraftIntent(requestCode, intent, resultCode)
             else -> super<BaseActivity>.onActivityResult(requestCode, resultCode, intent)
         }
     }
@@ -841,7 +842,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
     }
 
     private fun showReportFragment() {
-        startActivityForResult(Intent(this, ReportActivity::class.java), 1815)
+        startActivityForResult(Intent(this, ReportActivity::class.java), RequestCodes.REPORT_STEPPER_DRAFT)
     }
 
     private val activeFragment: BaseFrag?
@@ -859,7 +860,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            3000 -> {
+            RequestCodes.PERMISSIONS_SEARCH_PLACE_REQUEST_FINE_LOCATION -> {
                 val success = PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)
                 if (success) {
                     startLocationUpdates()

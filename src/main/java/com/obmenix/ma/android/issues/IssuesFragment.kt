@@ -72,6 +72,7 @@ import com.obmenix.ma.android.actions.PromptLogin
 import com.obmenix.ma.android.actions.ShowMembershipPicker
 import com.obmenix.ma.android.actions.UIAction
 import com.obmenix.ma.android.base.BaseFrag
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.issues.newfeed.IssuesFragModule
 import com.obmenix.ma.android.data.activity.ShareIntentService
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
@@ -174,7 +175,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             R.id.menu_filter_inactive,
             R.id.menu_filter_active -> {
                 startActivityForResult(
-                        FilterIssuesActivity.startIntent(requireContext()), 1000)
+                        FilterIssuesActivity.startIntent(requireContext()), FilterIssuesActivity.FILTER_ISSUES_REQUEST)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -543,14 +544,14 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             resultCode: Int,
             data: Intent?
     ) {
-        // Request code 1000 is the one used when the filter screen is started from the options
+        // FILTER_ISSUES_REQUEST is the code the filter screen is started with from the options
         // menu. An OK result means the filter may have changed, so the list is reloaded.
-        if (requestCode == 1000) {
+        if (requestCode == FilterIssuesActivity.FILTER_ISSUES_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 feedViewModel.dispatch(
                         RefreshIssues)
             }
-        } else if (requestCode == 1811) {
+        } else if (requestCode == RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH) {
             if (resultCode == Activity.RESULT_OK) {
                 feedViewModel.dispatch(
                         IssueDetailReturned)

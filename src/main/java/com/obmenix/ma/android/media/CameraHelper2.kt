@@ -22,6 +22,7 @@ import com.obmenix.base.util.eitherValue
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.Message
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.util.PermissionGuard
 
 import java.io.File
@@ -41,8 +42,8 @@ import org.apache.commons.io.IOUtils
  */
 class CameraHelper2(private val activity: Activity,
                     val buildInfo: BuildInfo,
-                    var cameraCode: Int = 1802,
-                    var permissionCode: Int = 1000) {
+                    var cameraCode: Int = RequestCodes.REPORT_CAMERA,
+                    var permissionCode: Int = RequestCodes.PERMISSIONS_REPORT_REQUEST_CAMERA) {
 
 
     val resources: Resources

@@ -43,6 +43,7 @@ import com.obmenix.ma.android.actions.Report.PlaceFetch
 import com.obmenix.ma.android.actions.Report.PlaceSearch
 import com.obmenix.ma.android.actions.Report.ToggleMapType
 import com.obmenix.ma.android.actions.Report.UseCurrentLocation
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.util.PermissionGuard
 import com.obmenix.ma.android.util.PermissionUtil
@@ -174,12 +175,13 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
     private val searchPending get() = currentState.addressSearchPending
     /**
      * The location is requested only when permission is already granted. Otherwise the guard asks
-     * for it with code 1003, and onRequestPermissionsResult retries here.
+     * for it with PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, and onRequestPermissionsResult
+     * retries here.
      */
     fun useMyLocation() {
         if (PermissionGuard.locationGuard(
                         R.string.location_permissions_rationale,
-                        1003,
+                        RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION,
                         this).permitted(requireView().findViewById(R.id.stepperMapBackground))) {
             reportViewModel.dispatch(UseCurrentLocation())
         }
@@ -187,9 +189,9 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // A grant for request 1003 runs useMyLocation again. Any other code goes to the
+            // A grant for that request runs useMyLocation again. Any other code goes to the
             // default handling.
-            1003 -> if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
+            RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION -> if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 useMyLocation()
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)

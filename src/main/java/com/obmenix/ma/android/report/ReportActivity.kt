@@ -60,6 +60,7 @@ import com.obmenix.ma.android.actions.ShowMembershipPicker
 import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.help.HelpActivity
 import com.obmenix.ma.android.issues.newDetail.ImageMachine
@@ -181,7 +182,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
         // A camera launch still pending when the activity was destroyed gets its helper back, so
         // its result is not dropped.
         savedInstanceState?.takeIf { it.getString(CameraHelper2.STATE_CAMERA_PATH) != null }?.let {
-            cameraHelper = CameraHelper2(this, buildInfo, 1802).apply { restoreInstanceState(it) }
+            cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).apply { restoreInstanceState(it) }
         }
         setContentView(R.layout.activity_report)
     }
@@ -654,14 +655,14 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     private fun camera() {
         // A fresh helper is made per launch and kept so that receiveCameraIntent() and the
         // permission callback can reach it.
-        cameraHelper = CameraHelper2(this, buildInfo, 1802).also {
+        cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA).also {
             it.launchCamera(snackbarlocation)
         }
     }
 
     private fun gallery() = startActivityForResult(
             GalleryPicker.intent,
-            1801
+            RequestCodes.REPORT_GALLERY
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -672,11 +673,11 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1801 -> receiveGalleryIntent(data, resultCode)
-            1802 -> receiveCameraIntent(resultCode)
+            RequestCodes.REPORT_GALLERY -> receiveGalleryIntent(data, resultCode)
+            RequestCodes.REPORT_CAMERA -> receiveCameraIntent(resultCode)
             1905 -> receiveLoginIntent(resultCode)
             // Returning from the duplicate issue detail refreshes the duplicate list.
-            1807 -> {
+            RequestCodes.REQUEST_ISSUE_DETAIL -> {
                 reportViewModel.dispatch(FetchDuplicateIssues())
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -710,19 +711,19 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             when (requestCode) {
-                // A granted camera permission re-runs camera(); 1003 and 1004 re-run the location
-                // actions that asked for it.
+                // A granted camera permission re-runs camera(); the two location codes re-run the
+                // location actions that asked for it.
                 cameraHelper?.permissionCode -> {
                     if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                         camera()
                     }
                 }
-                1003 -> {
+                RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION -> {
                     if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                         useMyLocation()
                     }
                 }
-                1004 -> {
+                RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT -> {
                     if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                         newReport()
                     }
@@ -733,9 +734,9 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     fun useMyLocation() {
         // If permission is missing, the guard handles the request, and useMyLocation() runs again
-        // from the 1003 permission result.
+        // from the permission result.
         val allowed = PermissionGuard
-                .locationGuard(R.string.location_permissions_rationale, 1003, this)
+                .locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this)
                 .permitted(stepperMapBackground)
 
         if (allowed) {
@@ -744,7 +745,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     }
 
     fun newReport() {
-        val permission = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1004, this)
+        val permission = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT, this)
 
         // The flag tells ClearAllMedia whether location may be refreshed. Media is cleared either
         // way.

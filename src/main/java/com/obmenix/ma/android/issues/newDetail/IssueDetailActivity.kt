@@ -99,6 +99,7 @@ import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
 import com.obmenix.ma.android.cannedMessage.CannedMessageFragment
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.issues.newDetail.IssueDetailActivityModule
 import com.obmenix.ma.android.data.activity.ShareIntentService
 import com.obmenix.ma.android.help.HelpActivity
@@ -398,7 +399,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // These request codes pair with the launches in this class: 1802 for camera(), 1801 for
-        // gallery(), and 1905 for PromptLogin. Any other code, such as 1812 from About, goes to
+        // gallery(), and 1905 for PromptLogin. Any other code, such as REQUEST_ABOUT, goes to
         // the superclass.
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
@@ -510,7 +511,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
                     Intent(
                         this,
                         AboutActivity::class.java
-                    ), 1812
+                    ), RequestCodes.REQUEST_ABOUT
                 )
             }
             is ShowCreatedComment ->
@@ -891,9 +892,9 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
             val intent = Intent(activity, IssueDetailActivity::class.java)
             intent.putExtra("issue_id", issueId)
             intent.putExtra("source_duplicate_issue", true)
-            // A duplicate issue view always reports back with request code 1807.
+            // A duplicate issue view always reports back with REQUEST_ISSUE_DETAIL.
             // onOptionsItemSelected treats this source as plain Back.
-            activity.startActivityForResult(intent, 1807)
+            activity.startActivityForResult(intent, RequestCodes.REQUEST_ISSUE_DETAIL)
         }
 
         @JvmStatic
@@ -907,9 +908,9 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         fun startActivityForResult(fragment: Fragment, issue: Issue) {
             val intent = Intent(fragment.requireContext(), IssueDetailActivity::class.java)
             intent.putExtra("issue_bundle", issue)
-            // Every Fragment launcher except the one that takes a caller code uses request code
-            // 1811.
-            fragment.startActivityForResult(intent, 1811)
+            // Every Fragment launcher except the one that takes a caller code uses
+            // REQUEST_ISSUE_DETAIL_WITH_REFRESH.
+            fragment.startActivityForResult(intent, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         @JvmStatic
@@ -917,14 +918,14 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
             val intent = Intent(fragment.requireContext(), IssueDetailActivity::class.java)
             intent.putExtra("issue_bundle", issue)
             intent.putExtra("show_comment", true)
-            fragment.startActivityForResult(intent, 1811)
+            fragment.startActivityForResult(intent, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         @JvmStatic
         fun startActivityForResult(fragment: Fragment, issueId: Int) {
             val intent = Intent(fragment.requireContext(), IssueDetailActivity::class.java)
             intent.putExtra("issue_id", issueId)
-            fragment.startActivityForResult(intent, 1811)
+            fragment.startActivityForResult(intent, RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH)
         }
 
         @JvmStatic

@@ -23,6 +23,7 @@ import com.obmenix.base.views.DividerItemDecoration;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.adapters.MyCommentsAdapter;
 import com.obmenix.ma.android.base.BaseFrag;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.dagger.usercomments.UserCommentsFragmentModule;
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity;
 import com.obmenix.ma.android.util.IssueUri;
@@ -157,8 +158,7 @@ public class UserCommentsFragment extends BaseFrag implements MyCommentsAdapter.
 
     @Override
     public void onMyCommentItemClick(CommentV2 comment) {
-        // 1807 is the request code the result comes back with.
-        IssueDetailActivity.startActivityForResult(this, new IssueUri().getId(comment.getIssueUrl()), 1807);
+        IssueDetailActivity.startActivityForResult(this, new IssueUri().getId(comment.getIssueUrl()), RequestCodes.REQUEST_ISSUE_DETAIL);
     }
 
     @Override
