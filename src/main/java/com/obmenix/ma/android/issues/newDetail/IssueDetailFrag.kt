@@ -38,6 +38,7 @@ import com.obmenix.base.objects.Attachment
 import com.obmenix.base.objects.CommentV2
 import com.obmenix.base.objects.Issue
 import com.obmenix.base.objects.StatusMap
+import com.obmenix.base.util.DEFAULT_THROTTLE_TIME_MILLISECONDS
 import com.obmenix.base.util.SnackbarUtil
 import com.obmenix.base.util.StringRef
 import com.obmenix.base.util.StringRefResolver
@@ -272,7 +273,7 @@ class IssueDetailFrag : Fragment() {
         // Only the first tap in each 2000 ms window submits, so a double tap cannot send the same
         // comment twice.
         disposable.add(RxView.clicks(requireView().findViewById<Button>(R.id.dtl_addcomment_btn))
-            .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+            .throttleFirst(DEFAULT_THROTTLE_TIME_MILLISECONDS, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 issueDetailViewModel.dispatchAll(SubmitComment(
