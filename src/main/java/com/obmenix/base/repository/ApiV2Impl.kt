@@ -202,7 +202,7 @@ class ApiV2Impl(private val discovery: DiscoveryRepo,
                     // A failed org lookup is mapped back to a value holding the original partial
                     // issue, so this mapping never yields Error.
                     it.toEither(gson)
-                            .let {it as Either<Message, Issue>
+                            .let {
                                 when (it) {
                                     is Either.Error -> eitherValue(issue)
                                     is Either.Value -> eitherValue(it.value)
