@@ -71,15 +71,13 @@ data class GeoAddress(
      */
     val simpleAddress: String
         get() {
-            val geoAddress = this
-
             var result = ""
 
             // Only NumberFormatException and IndexOutOfBoundsException from
             // SimpleLocation.fromAddress are absorbed, leaving the result empty; any other
             // exception still propagates to the caller.
             try {
-                val simpleLocation = SimpleLocation.fromAddress(geoAddress)
+                val simpleLocation = SimpleLocation.fromAddress(this)
                 result = simpleLocation.address
             } catch (e: NumberFormatException) {
                 //swallow

@@ -66,8 +66,7 @@ fun <E, V, A> Either<E, V>.fold(e: (E) -> A, v: (V) -> A): A =
  * Runs the side effect only on Value and returns the same instance, so it can sit inside a chain.
  */
 fun <E, V> Either<E, V>.alsoValue(a: (V) -> Unit): Either<E, V> {
-	val v = this
-	if (v is Either.Value) a(v.value)
+	if (this is Either.Value) a(value)
 	return this
 }
 

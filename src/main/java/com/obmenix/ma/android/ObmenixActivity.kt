@@ -159,7 +159,6 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
         setupBottomBar()
         resetStatusBarColor()
 
-        val window = window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
@@ -285,7 +284,6 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnFragmentInteractionList
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
-        val window = window
         window.statusBarColor = color
     }
 

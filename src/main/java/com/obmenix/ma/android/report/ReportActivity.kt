@@ -287,8 +287,6 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     }
 
     private fun processReportIntent() {
-        val intent = intent
-
         if (intent == null) {
             // no-op
         } else if (IntentUtil.isShareImageIntent(intent)) {

@@ -62,7 +62,6 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
                     // Incoming intents are routed only on first creation; after recreation the
                     // main screen opens directly.
                     if (savedInstanceState == null) {
-                        val intent = intent
                         when {
                             // Share-image intents and report links go to reporting first, so a
                             // "/report" link never reaches the issue branch.
