@@ -68,7 +68,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Builds one shared footer view; its padding is 16 dp converted to pixels, so the px value
+     * Builds a footer view; its padding is 16 dp converted to pixels, so the px value
      * depends on screen density.
      */
     private TextView createFooter() {
@@ -86,6 +86,20 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 footerPaddingPx);
 
         return footerView;
+    }
+
+    /**
+     * A new footer view showing what setFooter or disableFooter last put on footerView.
+     */
+    private TextView copyFooter() {
+        TextView copy = createFooter();
+        copy.setLayoutParams(footerView.getLayoutParams());
+        copy.setVisibility(footerView.getVisibility());
+        copy.setText(footerView.getText());
+        copy.setTextColor(footerView.getTextColors());
+        Drawable background = footerView.getBackground();
+        copy.setBackground(background == null ? null : background.getConstantState().newDrawable());
+        return copy;
     }
 
     /**
@@ -138,10 +152,10 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 viewHolder = new MessageViewHolder(view);
                 break;
             }
-            // The footer reuses the single footerView instance, so at most one footer holder can
-            // be attached at a time.
+            // Each footer row gets its own copy of footerView, since a view can have only one
+            // parent.
             case FOOTER: {
-                viewHolder = new BannerViewHolder(footerView);
+                viewHolder = new FooterViewHolder(copyFooter());
                 break;
             }
             // Reached only for a type that getItemViewType never returns.
@@ -157,8 +171,8 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-        // Order matters little since the holder classes are unrelated, but a footer holder is a
-        // BannerViewHolder and so is bound to the item at its position like a banner.
+        // Order matters little since the holder classes are unrelated; a footer holder shows
+        // only the footer and is not bound to an item.
         if (viewHolder instanceof ListItemViewHolder) {
             ((ListItemViewHolder) viewHolder).bind(getItemListItem(position));
         } else if (viewHolder instanceof StatViewHolder) {
@@ -350,6 +364,16 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
+    class FooterViewHolder extends BaseViewHolder<BulletinBoard.Item> {
+        FooterViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        void bind(BulletinBoard.Item item) {
+        }
+    }
+
     class BannerViewHolder extends BaseViewHolder<BulletinBoard.Item> {
         @BindView(R.id.banner_bg_color_container)
         ViewGroup bannerBackgroundColorContainer;
@@ -376,6 +400,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .error(Defaults.IMAGE_LOAD_ERROR_RES_ID)
                         .into(bannerIV);
 
+                bannerIV.setVisibility(View.VISIBLE);
                 bannerTV.setVisibility(View.GONE);
             } else {
                 bannerTV.setText(bulletinBoard.title);

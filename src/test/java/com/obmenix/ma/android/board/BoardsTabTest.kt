@@ -1,6 +1,8 @@
 package com.obmenix.ma.android.board
 
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -12,6 +14,7 @@ import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.waitFor
 import com.obmenix.ma.android.activities.WebviewActivity
+import com.obmenix.ma.android.adapters.PlaceAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +67,18 @@ class BoardsTabTest {
     }
 
     @Test
+    fun aBoardWithSectionsOfOtherStylesShowsAllRowsAndARecycledBannerShowsItsImage() {
+        val home = run.home()
+        home.boards().findViewById<RecyclerView>(R.id.branding_picker_container).shown(2).getChildAt(1).performClick()
+        val board = home.boards().findViewById<RecyclerView>(R.id.bulletin_board_container).shown(6)
+        val adapter = board.adapter as PlaceAdapter
+        val banner = adapter.createViewHolder(board, adapter.getItemViewType(0))
+        adapter.bindViewHolder(banner, 1)
+        adapter.bindViewHolder(banner, 0)
+        assertEquals(View.VISIBLE, banner.itemView.findViewById<ImageView>(R.id.banner_image).visibility)
+    }
+
+    @Test
     fun boardsThatCannotLoadOfferARetry() {
         run.home()
         run.stop()
@@ -77,7 +92,9 @@ class BoardsTabTest {
         const val PARKS = """{"id": "42", "organization_id": 1, "attributes": {"title": "Memphis Parks", "locale": "en",
             "style": {"background_color": "#145A32", "foreground_color": "#FFFFFF", "accent_color": "#58D68D"},
             "sections": [
-              {"heading": "Parks", "style": "banner", "items": [{"action": "none", "message_label": "Parks", "message_label_long": "Parks of Memphis", "image_url": "{base}images/banner.png"}]},
+              {"heading": "Parks", "style": "banner", "items": [{"action": "none", "message_label": "Parks", "message_label_long": "Parks of Memphis", "image_url": "{base}images/banner.png"},
+                {"action": "none", "message_label": "Trails", "message_label_long": "Trails of Memphis"}]},
+              {"heading": "Notes", "style": "basic", "items": [{"action": "none", "message_label": "Open"}, {"action": "none", "message_label": "Closed"}]},
               {"heading": "Visit", "style": "list", "items": [
                 {"action": "webview", "action_text": "Park hours", "action_url": "{base}pages/about.html", "message_label": "Hours", "message_label_long": "Park hours", "icon_url": "{base}images/icon-trash.png"},
                 {"action": "url", "action_text": "Parks site", "action_url": "{base}pages/trash.html", "message_label": "Site", "message_label_long": "Parks website", "icon_url": "{base}images/icon-trash.png"}]}]}}"""
