@@ -124,8 +124,8 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
             is SetActivityResultAndFinish -> {
                 val resultIntent = Intent()
                 // The result carries only a boolean, true when the filter differs from the
-                // default. previousState is never reassigned in this class, so it stays at a fresh
-                // FilterState() unless something else changes it.
+                // default.
+                previousState = filterIssuesViewModel.filterIssuesLiveData.value ?: previousState
                 val hasFilter = previousState.isDefaultFilter().not()
                 resultIntent.putExtra("filterState", hasFilter)
                 setResult(Activity.RESULT_OK, resultIntent)

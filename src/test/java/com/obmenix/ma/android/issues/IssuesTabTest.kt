@@ -165,6 +165,7 @@ class IssuesTabTest {
         shadowOf(home).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         homeCtl.resume()
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        assertEquals(true, shadowOf(filter).resultIntent.getBooleanExtra("filterState", false))
         listBecomes(listOf(1001, 1005))
         assertTrue(shadowOf(home).optionsMenu.findItem(R.id.menu_filter_active).isVisible)
 
