@@ -13,8 +13,20 @@ import io.reactivex.SingleEmitter
 
 import java.util.Calendar
 
-class DatePickerFragment(private val emitter: SingleEmitter<DateTriple>,
+/**
+ * The system rebuilds a showing picker through the no-argument constructor, without the emitter
+ * it reported to; such a picker closes at once.
+ */
+class DatePickerFragment(private val emitter: SingleEmitter<DateTriple>? = null,
                          private val startDate: DateTriple = DateTriple()) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (emitter == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // An empty triple means no preset, so the picker opens on today.
@@ -24,7 +36,7 @@ class DatePickerFragment(private val emitter: SingleEmitter<DateTriple>,
         // the way in and out.
         return DatePickerDialog(activity!!,
             R.style.reportStepper,
-            { _, year, month, day -> emitter.onSuccess(DateTriple(year, month + 1, day)) },
+            { _, year, month, day -> emitter?.onSuccess(DateTriple(year, month + 1, day)) },
             c.year,
             c.month - 1,
             c.day)

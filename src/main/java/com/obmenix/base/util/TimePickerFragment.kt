@@ -23,6 +23,17 @@ import java.util.Calendar
 class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {
   private var listener: TimePickerDialog.OnTimeSetListener? = null
 
+  /**
+   * A picker the system rebuilt has no listener to report to, so it closes at once.
+   */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (listener == null) {
+      showsDialog = false
+      dismiss()
+    }
+  }
+
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Use the current time as the default values for the picker
     val c = Calendar.getInstance()

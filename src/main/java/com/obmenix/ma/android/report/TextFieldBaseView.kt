@@ -119,9 +119,6 @@ internal open class TextFieldBaseView(
         if (!textView.hasFocus()) {
             if (item.textValue != textView.text.toString()) {
                 textView.setText(item.textValue)
-                // Focus moves here after setting the text, which blocks later renders from
-                // overwriting it.
-                textView.requestFocus()
             }
         }
         indicateError(item)

@@ -1,7 +1,12 @@
 package com.obmenix.ma.android.report
 
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.obmenix.base.analytics.EventTracker
+import com.obmenix.base.data.DateTriple
 import com.obmenix.base.location.Geo
 import com.obmenix.base.location.GeocoderRepository
 import com.obmenix.base.login.AuthManagerHelper
@@ -12,6 +17,8 @@ import com.obmenix.base.objects.Question
 import com.obmenix.base.objects.ServiceRequestType
 import com.obmenix.base.providers.PlaceProvider
 import com.obmenix.base.unused
+import com.obmenix.base.util.dateStream
+import com.obmenix.base.util.timeStream
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.actions.ErrorDetails
 import com.obmenix.ma.android.actions.InteractorAction
@@ -42,8 +49,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import java.lang.reflect.Proxy
@@ -239,5 +248,29 @@ class ReportStepperRulesTest {
         val withError = stored.withErrors(listOf(com.obmenix.ma.android.actions.Message("too early")))
         assertEquals(date.toInstant(), withError.datetime!!.toInstant())
         assertEquals(date.toInstant(), withError.withoutMessages().datetime!!.toInstant())
+    }
+
+    @Test
+    fun aRenderedValueFillsAnUnfocusedFieldAndFocusStaysWhereTheUserTypes() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val form = LinearLayout(act).also { act.setContentView(it) }
+        val (typing, other) = listOf("a", "b").map { FieldFactory.buildView(act, form, question(it, "text", false, it))!! }
+        typing.errorView.requestFocus()
+        other.render(FieldValue("from the draft"))
+        assertTrue(typing.errorView.hasFocus())
+        other.render(FieldValue("from outside"))
+        assertEquals("from outside", (other.errorView as TextView).text.toString())
+    }
+
+    @Test
+    fun pickersShowingWhenTheScreenIsRebuiltLeaveNoPickerThatReportsNowhere() {
+        val ctl = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Observable.just(DateTriple()).dateStream(ctl.get().supportFragmentManager).subscribe()
+        Observable.just<Any>(Unit).timeStream(ctl.get().supportFragmentManager).subscribe()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, ctl.get().supportFragmentManager.fragments.size)
+        ctl.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(), ctl.get().supportFragmentManager.fragments)
     }
 }
